@@ -1,0 +1,73 @@
+package cn.dradanor.vm;
+
+import android.app.Application;
+import android.os.Message;
+
+import androidx.lifecycle.MutableLiveData;
+
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HEART_AUTO_SWITCH;
+
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.util.SharedPreferenceUtils;
+import cn.dradanor.vm.base.BaseBlueToothVM;
+
+/**
+ * Holds the automatic heart-rate switch settings. Each setter changes the one cached object in
+ * place, sends it to the device and saves it under the key read in the constructor.
+ */
+public class V2AutomaticHeartMonitoringVM extends BaseBlueToothVM {
+
+    public MutableLiveData<K6_DATA_TYPE_HEART_AUTO_SWITCH> mMutableLiveData = new MutableLiveData<>();
+
+    public V2AutomaticHeartMonitoringVM(Application application) {
+        super(application);
+
+        K6_DATA_TYPE_HEART_AUTO_SWITCH k6_data_type_heart_auto_switch = (K6_DATA_TYPE_HEART_AUTO_SWITCH) SharedPreferenceUtils.readObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH");
+        if (k6_data_type_heart_auto_switch == null) {
+            // Default used when nothing has been saved under this key yet.
+            k6_data_type_heart_auto_switch = new K6_DATA_TYPE_HEART_AUTO_SWITCH(0, 0, 10);
+        }
+        mMutableLiveData.setValue(k6_data_type_heart_auto_switch);
+
+    }
+
+    public void syncAutoHeartToDevice(boolean checked) {
+        // getValue() is never null here because the constructor always sets a value.
+        mMutableLiveData.getValue().setAutoHROnoff(checked ? 1 : 0);
+        // Setting the same instance again is what makes observers fire after the in-place change.
+        // setValue must run on the main thread.
+        mMutableLiveData.setValue(mMutableLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(mMutableLiveData.getValue());
+
+        //存储到 本地文件缓存
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", mMutableLiveData.getValue());
+
+
+    }
+
+    public void syncHR24HourToDevice(boolean checked) {
+
+        mMutableLiveData.getValue().setHr24hOnoff(checked ? 1 : 0);
+        mMutableLiveData.setValue(mMutableLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(mMutableLiveData.getValue());
+
+        //存储到 本地文件缓存
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", mMutableLiveData.getValue());
+    }
+
+    /**
+     * miu is passed through as given, with no range check.
+     */
+    public void syncAutoHeartToDeviceSet(int miu) {
+        mMutableLiveData.getValue().setMiu(miu);
+        mMutableLiveData.setValue(mMutableLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(mMutableLiveData.getValue());
+
+        //存储到 本地文件缓存
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", mMutableLiveData.getValue());
+    }
+
+    @Override
+    public void OnDataReceived(Message message) {
+    }
+}

@@ -1,0 +1,95 @@
+package cn.ralravik.data.sql.db_content_provider;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import cn.evdarex.apexbit.R;
+import cn.ralravik.App;
+import cn.ralravik.util.L;
+import cn.ralravik.util.SystemUtil;
+
+public class SqlContentProvider extends ContentProvider {
+
+    public static final String uil = "content://" + App.getInstance().getResources()
+            .getString(R.string.sql_content_provider_name) + "/insert";
+
+    public static final String uil_replace = "content://" + App.getInstance().getResources()
+            .getString(R.string
+            .sql_content_provider_name) + "/replace";
+
+    private SQLiteDatabase database;
+
+    private SqlDB sqlDB;
+
+    public SqlContentProvider() {
+
+    }
+
+    @Override
+    public boolean onCreate() {
+        sqlDB = new SqlDB(getContext());
+        database = sqlDB.getReadableDatabase();
+        L.e("wren_db", "SqlContentProvider onCreate  " + SystemUtil.getCurProcessName(getContext()));
+        return false;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                        String sortOrder) {
+        String table = uri.toString().replace(uil, "");
+        return database.rawQuery(table, projection);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public int bulkInsert(Uri uri, ContentValues[] values) {
+        int numValues = 0;
+
+        synchronized (this) {
+            try {
+                database.beginTransaction();
+                numValues = super.bulkInsert(uri, values);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+            return numValues;
+        }
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        if (uri.toString().contains(uil)) {
+            String table = uri.toString().replace(uil, "");
+
+            long id = database.insert(table, null, values);
+            return Uri.parse(uil + id);
+        } else {
+            String table = uri.toString().replace(uil_replace, "");
+
+            long id = database.replace(table, null, values);
+            return Uri.parse(uil_replace + id);
+        }
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        String table = uri.toString().replace(uil, "");
+
+        return database.delete(table, selection, selectionArgs);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        String table = uri.toString().replace(uil, "");
+
+        return database.update(table, values, selection, selectionArgs);
+    }
+}
