@@ -106,6 +106,9 @@ public class ToMainThreadHandler extends Handler {
             // The time is taken when the message is handled, not when it was posted. It is sent
             // without a connection check or a fail reply.
             K6_CESyncTime syncTime = K6_CESyncTime.getCurrentTime();
+            // The 12/24-hour choice that V2MainVM.sysTimeFormat stores travels with the time.
+            Object timeType = SharedPreferenceUtils.readObject(service, "EQUIPMENT_TIME_TYPE2");
+            syncTime.setTimeFormat(timeType == null ? 0 : (int) timeType);
 
             BleFactory.getInstance().getK6Proxy().getSendHelper().sendTime(syncTime);
 
