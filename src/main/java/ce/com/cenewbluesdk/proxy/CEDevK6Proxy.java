@@ -36,18 +36,18 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
      */
     public static final String SERVICE_UUID = "0000f618-0000-1000-8000-00805f9b34fb";
 
-    /** Frames that carry no K6 struct: cmd 2 asks, cmd 1 sets or answers. */
-    public static final int CMD_SET = 1;
-    public static final int CMD_GET = 2;
-    public static final int DATA_TYPE_PAIR = 150;
-    public static final int DATA_TYPE_BATTERY = 151;
-    public static final int DATA_TYPE_DEV_SYNC = 152;
-    public static final int DATA_TYPE_DATA_SWITCH = 153;
-    public static final int DATA_TYPE_PHOTO = 154;
-    public static final int DATA_TYPE_RESTART = 155;
-    public static final int DATA_TYPE_PHONE_CONTROL = 156;
-    public static final int DATA_TYPE_CONTACTS = 157;
-    public static final int DATA_TYPE_TIME_TYPE = 158;
+    /**
+     * Data types of the frames that carry no K6 struct. A frame without data asks the watch for
+     * the data of its type.
+     */
+    public static final int DATA_TYPE_PAIR = 170;
+    public static final int DATA_TYPE_BATTERY = 171;
+    public static final int DATA_TYPE_DEV_SYNC = 172;
+    public static final int DATA_TYPE_DATA_SWITCH = 173;
+    public static final int DATA_TYPE_PHOTO = 174;
+    public static final int DATA_TYPE_RESTART = 175;
+    public static final int DATA_TYPE_PHONE_CONTROL = 176;
+    public static final int DATA_TYPE_CONTACTS = 177;
     public static final int DATA_TYPE_WATCH_FACE = 131;
     public static final int DATA_TYPE_OTA = 202;
 
@@ -150,7 +150,7 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
      * Asks the watch to pair; it answers with RCVD_dealPairFinish_k6.
      */
     public void startPair() {
-        sendData(new CEDevData(CMD_GET, DATA_TYPE_PAIR), K6_Action.SEND_R.SEND_PAIR_FINISH);
+        sendData(new CEDevData(1, DATA_TYPE_PAIR), K6_Action.SEND_R.SEND_PAIR_FINISH);
     }
 
     /**
@@ -287,7 +287,7 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
     }
 
     private void sendFileFrame(byte[] data) {
-        CEDevData devData = new CEDevData(CMD_SET, fileDataType);
+        CEDevData devData = new CEDevData(1, fileDataType);
         devData.setData(data);
         devData.setItemL(data.length);
         devData.setItemNumber(1);

@@ -21,10 +21,39 @@ public class K6AnalysiDevManager implements IK6AnalysiDevRcvDataManager {
     private final Map<String, K6BleDataResult> listeners = new HashMap<>();
 
     public K6AnalysiDevManager(CEDevK6Proxy proxy) {
+        addProcessBean(new ProcessDATA_TYPE_ALARM(proxy));
+        addProcessBean(new ProcessDATA_TYPE_BATTERY(proxy));
+        addProcessBean(new ProcessDATA_TYPE_CONTACTS(proxy));
+        addProcessBean(new ProcessDATA_TYPE_DAILY_HEART(proxy));
+        addProcessBean(new ProcessDATA_TYPE_DEV_INFO(proxy));
+        addProcessBean(new ProcessDATA_TYPE_DEV_SYNC(proxy));
+        addProcessBean(new ProcessDATA_TYPE_DRINK_ALARM(proxy));
+        addProcessBean(new ProcessDATA_TYPE_FIND_PHONE(proxy));
         addProcessBean(new ProcessDATA_TYPE_FUNCTION_CONTROL(proxy));
+        addProcessBean(new ProcessDATA_TYPE_HAND_RISE_SWITCH(proxy));
+        addProcessBean(new ProcessDATA_TYPE_HEART_AUTO_SWITCH(proxy));
+        addProcessBean(new ProcessDATA_TYPE_HR_CONTROL(proxy));
         addProcessBean(new ProcessDATA_TYPE_MISSED_CALL_ALARM(proxy));
+        addProcessBean(new ProcessDATA_TYPE_MIX_SPORT(proxy));
+        addProcessBean(new ProcessDATA_TYPE_MUSIC_CONTROL(proxy));
+        addProcessBean(new ProcessDATA_TYPE_NO_DISTURB(proxy));
         addProcessBean(new ProcessDATA_TYPE_OTA_DATA(proxy));
+        addProcessBean(new ProcessDATA_TYPE_PAIR_FINISH(proxy));
+        addProcessBean(new ProcessDATA_TYPE_PHONE_CONTROL(proxy));
+        addProcessBean(new ProcessDATA_TYPE_REAL_BP(proxy));
+        addProcessBean(new ProcessDATA_TYPE_REAL_ECG(proxy));
+        addProcessBean(new ProcessDATA_TYPE_REAL_O2(proxy));
+        addProcessBean(new ProcessDATA_TYPE_SITTING_REMIND(proxy));
+        addProcessBean(new ProcessDATA_TYPE_SLEEP(proxy));
+        addProcessBean(new ProcessDATA_TYPE_SPORT(proxy));
+        addProcessBean(new ProcessDATA_TYPE_SPORT_HEART(proxy));
+        addProcessBean(new ProcessDATA_TYPE_TAKE_PHOTOS(proxy));
+        addProcessBean(new ProcessDATA_TYPE_TARGET_ALARM(proxy));
+        addProcessBean(new ProcessDATA_TYPE_TIME(proxy));
+        addProcessBean(new ProcessDATA_TYPE_UNIT_SETTING(proxy));
+        addProcessBean(new ProcessDATA_TYPE_WATCH_FACE_AND_NOTIFICATION_SET(proxy));
         addProcessBean(new ProcessDATA_TYPE_WATCH_FACE_SYNC(proxy));
+        addProcessBean(new ProcessDATA_TYPE_WOMAN_STAGE_INFO(proxy));
     }
 
     private void addProcessBean(BaseK6AnalysiDevData bean) {
@@ -39,7 +68,7 @@ public class K6AnalysiDevManager implements IK6AnalysiDevRcvDataManager {
     }
 
     /**
-     * A frame of a data type that no bean takes is only logged.
+     * A frame of a data type that no bean takes, or that its bean can't parse, is only logged.
      */
     public void processCEDevData(CEDevData devData) {
         BaseK6AnalysiDevData bean = beans.get(devData.getDataType());
@@ -47,7 +76,13 @@ public class K6AnalysiDevManager implements IK6AnalysiDevRcvDataManager {
             CEDevK6Proxy.lge("no process bean for data type " + devData.getDataType());
             return;
         }
-        Object result = bean.process(devData.getData());
+        Object result;
+        try {
+            result = bean.process(devData.getData());
+        } catch (RuntimeException e) {
+            CEDevK6Proxy.lge("data type " + devData.getDataType() + " not parsed: " + e);
+            return;
+        }
         if (result != null) {
             dataResult(bean.getDataTypeStr(), result);
         }

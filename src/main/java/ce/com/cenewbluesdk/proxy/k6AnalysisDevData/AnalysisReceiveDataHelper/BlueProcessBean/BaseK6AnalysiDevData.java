@@ -38,14 +38,19 @@ public abstract class BaseK6AnalysiDevData<T> {
     public abstract T realProcess(byte[] value);
 
     /**
-     * Posts the result to the proxy's handler.
+     * Posts the result to the proxy's handler under getDataTypeStr().
      */
-    protected abstract boolean sendMsg(T data);
+    protected boolean sendMsg(T data) {
+        ceDevK6Proxy.sendMeg(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
+        return false;
+    }
 
     /**
      * Returns true when the bean uses the result up, so that it goes no further.
      */
-    public abstract boolean processResult(T data);
+    public boolean processResult(T data) {
+        return false;
+    }
 
     /**
      * Returns the result for the listeners, or null when there is none or the bean used it up.

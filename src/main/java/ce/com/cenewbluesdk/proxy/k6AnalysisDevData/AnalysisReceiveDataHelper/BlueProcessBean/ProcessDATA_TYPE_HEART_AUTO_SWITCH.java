@@ -1,0 +1,21 @@
+package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
+
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HEART_AUTO_SWITCH;
+import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
+
+/**
+ * Device data type 127: the watch's automatic heart-rate setting, posted as "RCVD_K6_DATA_TYPE_HEART_AUTO_SWITCH".
+ */
+public final class ProcessDATA_TYPE_HEART_AUTO_SWITCH extends BaseK6AnalysiDevData<K6_DATA_TYPE_HEART_AUTO_SWITCH> {
+
+    public ProcessDATA_TYPE_HEART_AUTO_SWITCH(CEDevK6Proxy ceDevK6Proxy) {
+        super(ceDevK6Proxy);
+        addDataType(127);
+        setDataTypeStr("RCVD_K6_DATA_TYPE_HEART_AUTO_SWITCH");
+    }
+
+    @Override
+    public K6_DATA_TYPE_HEART_AUTO_SWITCH realProcess(byte[] value) {
+        return new K6_DATA_TYPE_HEART_AUTO_SWITCH(value);
+    }
+}
