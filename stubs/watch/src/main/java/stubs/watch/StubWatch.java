@@ -16,6 +16,12 @@ import android.os.Looper;
 
 import ce.com.cenewbluesdk.entity.BaseData;
 import ce.com.cenewbluesdk.entity.CEDevData;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HR_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_BP;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_ECG;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_O2;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 import ce.com.cenewbluesdk.queue.CEProtocolB;
 import ce.com.cenewbluesdk.uitl.ByteUtil;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,10 +62,19 @@ public class StubWatch {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
     private ByteArrayOutputStream file;
+    private int fileSize;
     private byte[] receivedFile;
 
-    /** What the watch reports when asked. */
+    /** The settings the watch reports on sync: time format, units, alarms, reminders, switches, contacts. */
+    private static final List<Integer> REPORTED = Arrays.asList(101, 103, 104, 106, 107, 109, 126, 127,
+            128, 129, 130, 136, CEDevK6Proxy.DATA_TYPE_CONTACTS);
+    /** The data type of the records of each measurement: heart rate, ECG, blood pressure, blood oxygen. */
+    private static final int[] MEASURED = {114, 125, 124, 123};
+
+    /** What the watch reports when asked for its device info: K6_DevInfoStruct's bytes, battery, features. */
+    public byte[] devInfo = {3, 0, 0x1A, 0, 5, 2, 1};
     public int battery = 80;
+    public int functions = 0x1F;
 
     /**
      * Turns Bluetooth on and makes the watch visible at address, named name, with manufacturer id
@@ -117,10 +133,15 @@ public class StubWatch {
     }
 
     /**
-     * A record the watch sends on the next sync, or on the next measurement of its kind.
+     * A record the watch sends on the next sync, or on the next measurement of its kind. A
+     * K6_HeartStruct goes as the day's reading; a workout's reading is a frame with data type 115.
      */
     public void addRecord(BaseData record) {
         records.add(record.toCEDevData());
+    }
+
+    public void addRecord(CEDevData record) {
+        records.add(record);
     }
 
     public boolean isConnected() {
@@ -147,8 +168,34 @@ public class StubWatch {
         });
     }
 
+    public void send(BaseData data) {
+        send(data.toCEDevData());
+    }
+
+    /**
+     * The shutter of the watch's camera screen.
+     */
+    public void takePhoto() {
+        send(CEDevK6Proxy.DATA_TYPE_PHOTO, new byte[]{1});
+    }
+
+    /**
+     * Starts (1) or stops (0) the phone's ringing.
+     */
+    public void findPhone(int onoff) {
+        send(new K6_DATA_TYPE_FIND_PHONE_OR_DEVICE(onoff));
+    }
+
+    /**
+     * A music command: 7 asks for the track name, 8 and 9 turn the volume up and down, 10 asks for
+     * the volume, the others are player keys.
+     */
+    public void musicControl(int cmd) {
+        send(new K6_DATA_TYPE_MUSIC_CONTROL(cmd, null));
+    }
+
     public void send(int dataType, byte[] data) {
-        CEDevData devData = new CEDevData(CEDevK6Proxy.CMD_SET, dataType);
+        CEDevData devData = new CEDevData(1, dataType);
         devData.setData(data);
         devData.setItemL(data.length);
         devData.setItemNumber(1);
@@ -204,14 +251,19 @@ public class StubWatch {
         handler.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
+    /**
+     * A frame without data asks; one with data sets, and the watch keeps it to report on sync.
+     */
     private void answer(CEDevData frame) {
         int dataType = frame.getDataType();
         byte[] data = frame.getData();
         if (dataType == CEDevK6Proxy.DATA_TYPE_OTA || dataType == CEDevK6Proxy.DATA_TYPE_WATCH_FACE) {
             receiveFile(dataType, data);
-        } else if (frame.getCmd() == CEDevK6Proxy.CMD_GET) {
+        } else if (data.length == 0) {
             answerRequest(dataType);
-        } else {
+        } else if (dataType == 122) {
+            measure(new K6_DATA_TYPE_HR_CONTROL(data));
+        } else if (REPORTED.contains(dataType)) {
             settings.put(dataType, frame);
         }
     }
@@ -219,12 +271,33 @@ public class StubWatch {
     private void answerRequest(int dataType) {
         if (dataType == CEDevK6Proxy.DATA_TYPE_PAIR) {
             send(dataType, new byte[]{1});
+        } else if (dataType == 110) {
+            send(dataType, devInfo);
+            send(CEDevK6Proxy.DATA_TYPE_BATTERY, new byte[]{(byte) battery});
+            send(22, ByteUtil.intToByte(functions));
         } else if (dataType == CEDevK6Proxy.DATA_TYPE_DEV_SYNC) {
             for (CEDevData setting : settings.values()) send(setting);
             for (CEDevData record : records) send(record);
             records.clear();
             send(dataType, new byte[]{1});
         }
+    }
+
+    /**
+     * A started measurement sends the records of its kind, then its end (a reading with time 0,
+     * and the control with state 0); a stopped one only the control.
+     */
+    private void measure(K6_DATA_TYPE_HR_CONTROL control) {
+        if (control.controlState == 1) {
+            int dataType = MEASURED[control.controlType];
+            for (int i = 0; i < records.size(); i++) {
+                if (records.get(i).getDataType() == dataType) send(records.remove(i--));
+            }
+            if (control.controlType == 1) send(new K6_DATA_TYPE_REAL_ECG(0, 0, 0).toCEDevData());
+            if (control.controlType == 2) send(new K6_DATA_TYPE_REAL_BP(0, 0, 0).toCEDevData());
+            if (control.controlType == 3) send(new K6_DATA_TYPE_REAL_O2(0, 0).toCEDevData());
+        }
+        send(new K6_DATA_TYPE_HR_CONTROL(0, control.controlType).toCEDevData());
     }
 
     /**
@@ -245,6 +318,4 @@ public class StubWatch {
         }
         send(dataType, ByteUtil.intToByte(file.size()));
     }
-
-    private int fileSize;
 }
