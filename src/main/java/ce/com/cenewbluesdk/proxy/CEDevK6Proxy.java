@@ -178,11 +178,16 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
     }
 
     /**
-     * The next packet is written from the main looper, after the write callback returns. A
-     * failed write drops the rest of its frame.
+     * The link's callbacks come on its own thread; the proxy takes them on the main looper, where
+     * the next packet is written once the last write has returned. A failed write drops the rest
+     * of its frame.
      */
     @Override
     public void sendResult(boolean succeed) {
+        sendHandler.post(() -> written(succeed));
+    }
+
+    private void written(boolean succeed) {
         if (packets.isEmpty()) return;
         packets.poll();
         String key = packetKeys.poll();
@@ -193,15 +198,17 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
         if (key != null) {
             sendHelper.sendResult(key, succeed);
         }
-        sendHandler.post(this::writeNext);
+        writeNext();
     }
 
     @Override
     public void receiptData(byte[] data) {
-        CEDevData devData = protocolB.receive(data);
-        if (devData != null) {
-            analysiDevManager.processCEDevData(devData);
-        }
+        sendHandler.post(() -> {
+            CEDevData devData = protocolB.receive(data);
+            if (devData != null) {
+                analysiDevManager.processCEDevData(devData);
+            }
+        });
     }
 
     /**
@@ -209,16 +216,17 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
      */
     @Override
     public void connectStateChange(int state) {
-        if (state == K6_Action.RCVD.BLUE_DISCONNECT) {
-            protocolB.reset();
-            file = null;
-            while (!packets.isEmpty()) {
-                sendResult(false);
+        sendHandler.post(() -> {
+            if (state == K6_Action.RCVD.BLUE_DISCONNECT) {
+                protocolB.reset();
+                file = null;
+                while (!packets.isEmpty()) {
+                    written(false);
+                }
             }
-            writing = false;
-        }
-        sendMeg(createMessage(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state));
-        analysiDevManager.dataResult(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state);
+            sendMeg(createMessage(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state));
+            analysiDevManager.dataResult(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state);
+        });
     }
 
     /**
