@@ -41,8 +41,8 @@ import java.util.UUID;
  * Bluetooth shadows it advertises (service 0xF618, manufacturer data that K6ManufacturerInfo reads),
  * accepts the GATT connection, decodes each frame the app writes with the project's CEProtocolB,
  * records it, and answers: pairing, device info and battery, the settings it was last sent, the
- * records a test gives it, file transfers (firmware, watch faces); its own commands (music, camera,
- * find-phone, phone) go out when a test calls them. Answers are posted to the main looper, so a
+ * records a test gives it, measurements, file transfers (firmware, watch faces); its own commands
+ * (music, camera, find-phone, or any frame) go out when a test calls them. Answers are posted to the main looper, so a
  * test idles the looper to let them arrive.
  */
 public class StubWatch {
