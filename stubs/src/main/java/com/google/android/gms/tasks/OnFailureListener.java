@@ -1,0 +1,7 @@
+// Stand-in for Google Play services tasks: called with a task's failure.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+
+    void onFailure(Exception e);
+}
