@@ -39,7 +39,7 @@ public class EquipmentPresenter implements EquipmentContract.Presenter {
         String language_type = language.contains("zh")?"0":"1";
         // Keeps only the first character, e.g. "2.1.5" gives "2".
         String ota_version = version.substring(0,1);
-        String band_mac = SharedPreferenceUtils.getInstance().getBindDeviceType();
+        String band_mac = SharedPreferenceUtils.getInstance().getBindDeviceType() + "";
         OtaUpdateService request = YDHttpHelper.getInstance().getmRetrofit().create(OtaUpdateService.class);
         String model_id = SharedPreferenceUtils.getInstance().getBlueDeviceName();
     }
