@@ -2,6 +2,7 @@ package cn.ralravik.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -14,7 +15,7 @@ public class FitLoader {
     public static void showLoading(Activity activity) {
         stopLoading(owner);
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(new ProgressBar(activity));
         dialog.setCancelable(false);
