@@ -18,7 +18,7 @@ import cn.dradanor.utils.ktx.application
 import cn.dradanor.utils.ktx.getOrDefault
 import cn.dradanor.view.activity.base.BaseActivity
 import cn.dradanor.view.activity.base.ContainerActivity
-import cn.dradanor.view.activity.base.start
+import cn.dradanor.view.activity.base.ContainerActivity.Companion.start
 import cn.dradanor.view.fragment.base.BaseFragment
 import cn.dradanor.vm.V2ConnectBtVM
 

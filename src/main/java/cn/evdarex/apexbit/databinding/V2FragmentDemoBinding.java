@@ -1,0 +1,11 @@
+package cn.evdarex.apexbit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class V2FragmentDemoBinding extends ViewDataBinding {
+  protected V2FragmentDemoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
