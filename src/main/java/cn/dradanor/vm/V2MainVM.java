@@ -456,7 +456,11 @@ public class V2MainVM extends BaseBlueToothVM {
         return label;
     }
 
-    public void reqAppUpdateInfo() {}
+    public void reqAppUpdateInfo() {
+        YDHttpHelper.getInstance().getmRetrofit().create(OtaUpdateService.class).getAppUpdateInfo()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AppUpdateConsumer(this), new AppUpdateErrorConsumer(this));
+    }
 
 
     /**

@@ -145,7 +145,7 @@ public class FindPSDActivity extends BaseTitleBlueActivity {
             json.put("sourceType", "1");
         } catch (JSONException e) {
         }
-        HttpUtils.smsPost("https://watchapi.vendor.example/api/Watch/getEmailCode", json, jsonCallback);
+        HttpUtils.smsPost(url, json, jsonCallback);
     }
 
 

@@ -231,7 +231,7 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
             json.put("sourceType", "1");
         } catch (JSONException e) {
         }
-        HttpUtils.smsPost("https://watchapi.vendor.example/api/Watch/getEmailCode", json, jsonCallback);
+        HttpUtils.smsPost(url, json, jsonCallback);
     }
 
 
