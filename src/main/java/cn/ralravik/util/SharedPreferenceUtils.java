@@ -226,16 +226,32 @@ public class SharedPreferenceUtils extends UriSharedPreferenceUtils {
         put("GOAL_STEP", goalStep);
     }
 
+    public int getGoalSleep() {
+        return sp().getInt("GOAL_SLEEP", 450);
+    }
+
     public void setGoalSleep(int goalSleep) {
         put("GOAL_SLEEP", goalSleep);
+    }
+
+    public int getGoalDuration() {
+        return sp().getInt("GOAL_DURATION", 180);
     }
 
     public void setGoalDuration(int goalDuration) {
         put("GOAL_DURATION", goalDuration);
     }
 
+    public int getGoalCalorie() {
+        return sp().getInt("GOAL_CALORIE", 1200);
+    }
+
     public void setGoalCalorie(int goalCalorie) {
         put("GOAL_CALORIE", goalCalorie);
+    }
+
+    public int getGoalDistance() {
+        return sp().getInt("GOAL_DISTANCE", 5);
     }
 
     public void setGoalDistance(int goalDistance) {

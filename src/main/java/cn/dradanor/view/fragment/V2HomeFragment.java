@@ -267,7 +267,7 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
 
                     // Returns without touching any view when the record starts before today's
                     // local midnight. The figures already on screen stay as they are.
-                    if(ca.getTimeInMillis() > sport.getStartSecs()){
+                    if(ca.getTimeInMillis() > sport.getStartSecs() * 1000L){
                         return;
                     }
 
@@ -415,7 +415,7 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
                     bindingView.tvHeartRate.setText(EMPTY_TEXT);
                 } else {
                     Lg.e("qob", "showHeartChart " + heartData);
-                    bindingView.tvHeartRateTime.setText(TimeUtil.areaDateTimeFormat(heartData.getStartTime()));
+                    bindingView.tvHeartRateTime.setText(TimeUtil.areaDateTimeFormat(heartData.getStartTime() * 1000L));
                     bindingView.heartRateProgress.setProgress(heartData.getHeartNumber());
                     bindingView.tvHeartRate.setText(new SpannableStringHelper.Builder().content(heartData.getHeartNumber() + "").unit(getResources().getString(R.string.Comment_Bpm)).unitRelateSize(0.3f).create());
                 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityEcgBindingImpl extends V2ActivityEcgBinding  {
 
     @Nullable
@@ -12,15 +14,21 @@ public class V2ActivityEcgBindingImpl extends V2ActivityEcgBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_heart, 1);
+        sViewsWithIds.put(R.id.line_chart, 2);
+        sViewsWithIds.put(R.id.xtv_start, 3);
     }
     private long mDirtyFlags = -1L;
 
     public V2ActivityEcgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private V2ActivityEcgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.github.mikephil.charting.charts.LineChart) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         root.setTag(null);
         setRootTag(root);
