@@ -2,6 +2,7 @@ package cn.ralravik.data.sql.db_content_provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -19,6 +20,9 @@ public class SqlContentProvider extends ContentProvider {
     public static final String uil_replace = "content://" + App.getInstance().getResources()
             .getString(R.string
             .sql_content_provider_name) + "/replace";
+
+    // The settings of UriSharedPreferenceUtils, kept in this provider's process.
+    private static final String SETTINGS = "UriSharedPreference";
 
     private SQLiteDatabase database;
 
@@ -45,7 +49,8 @@ public class SqlContentProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        // A setting: the last path segment names it; null when it was never set.
+        return getContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getString(uri.getLastPathSegment(), null);
     }
 
     @Override
@@ -88,6 +93,12 @@ public class SqlContentProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (!uri.toString().startsWith(uil)) {
+            // A setting of UriSharedPreferenceUtils, its value under the same name as the segment.
+            String key = uri.getLastPathSegment();
+            getContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit().putString(key, values.getAsString(key)).commit();
+            return 1;
+        }
         String table = uri.toString().replace(uil, "");
 
         return database.update(table, values, selection, selectionArgs);

@@ -1,0 +1,5 @@
+package cn.ralravik.listener;
+
+public interface OnSingleDialogClickListener {
+    void onDialogBtnClick(String content, int which);
+}
