@@ -32,4 +32,8 @@ public class ClockDialOtherData {
     public int getShow() {
         return show;
     }
+
+    public String getContent() {
+        return content;
+    }
 }
