@@ -20,17 +20,15 @@ import cn.ralravik.App;
  */
 public class SharedPreferenceUtils extends UriSharedPreferenceUtils {
     private static final String NAME = "SharedPreferenceUtils";
-    private static SharedPreferenceUtils instance;
-    private final Context context;
+    private static final SharedPreferenceUtils instance = new SharedPreferenceUtils();
 
-    private SharedPreferenceUtils(Context context) {
-        this.context = context;
+    private SharedPreferenceUtils() {
     }
 
-    public static synchronized SharedPreferenceUtils getInstance() {
-        if (instance == null) {
-            instance = new SharedPreferenceUtils(App.getInstance().getApplicationContext());
-        }
+    /**
+     * Reads and writes the preferences of App.getInstance(), so it works from attachBaseContext on.
+     */
+    public static SharedPreferenceUtils getInstance() {
         return instance;
     }
 
@@ -41,7 +39,7 @@ public class SharedPreferenceUtils extends UriSharedPreferenceUtils {
     }
 
     private SharedPreferences sp() {
-        return sp(context);
+        return sp(App.getInstance());
     }
 
     /**
