@@ -84,7 +84,7 @@ public class K6BlueHandler extends Handler {
             // 再去反射 TelephonyManager里面的 ITelephony 对象
             iTelephony = (ITelephony) mthEndCall.invoke(telMag, (Object[]) null);
             // 拿到 ITelephony 对象后就可以电话挂断电话
-            iTelephony.endCall();
+            ITelephony.class.getMethod("endCall").invoke(iTelephony);
         } catch (Exception e) {
             // Any reflection or call failure returns here, so "endCall OK" is logged only after
             // endCall itself returned.

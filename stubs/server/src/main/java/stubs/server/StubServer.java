@@ -22,6 +22,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -30,10 +31,10 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend server (not the vendor's server): accounts, email codes, user
- * info, app and firmware updates, device detail, watch faces and weather, on the JDK's HTTP server
- * at 127.0.0.1. Accounts, codes and profiles live in memory while it runs; update files, faces and
- * weather come from stubs/server/data (run it from the project root). An email code is not mailed:
- * it is printed, and tests read it from mailbox().
+ * info, synced sport, sleep and workout data, app and firmware updates, device detail, watch faces
+ * and weather, on the JDK's HTTP server at 127.0.0.1. Accounts, codes, profiles and synced data live
+ * in memory while it runs; update files, faces and weather come from stubs/server/data (run it from
+ * the project root). An email code is not mailed: it is printed, and tests read it from mailbox().
  * Start: java -cp target/test-classes:gson.jar stubs.server.StubServer PORT
  */
 public class StubServer {
@@ -52,6 +53,8 @@ public class StubServer {
         String token;
         byte[] head;
         final JsonObject info = new JsonObject();
+        /** The synced data of each type, one row per value of the row's key field. */
+        final Map<String, Map<String, JsonObject>> data = new HashMap<>();
     }
 
     public static void main(String[] args) throws IOException {
@@ -171,6 +174,25 @@ public class StubServer {
                 }
                 a.info.addProperty("modifyFlag", 1);
                 out.add("result", a.info);
+                break;
+            }
+            case "/YueDongService/data/sync.do": {
+                Account a = find("userId", p.get("userId"));
+                if (a == null) {
+                    out.addProperty("code", 106);
+                    break;
+                }
+                if (!a.token.equals(p.get("token"))) {
+                    reply(ex, 401, "text/plain", new byte[0]);
+                    return;
+                }
+                Map<String, JsonObject> rows = a.data.computeIfAbsent(p.get("type"), t -> new LinkedHashMap<>());
+                for (JsonElement e : JsonParser.parseString(p.get("data")).getAsJsonArray()) {
+                    rows.put(e.getAsJsonObject().get(p.get("key")).getAsString(), e.getAsJsonObject());
+                }
+                JsonArray all = new JsonArray();
+                rows.values().forEach(all::add);
+                out.add("result", all);
                 break;
             }
             case "/api/Watch/getEmailCode": {

@@ -195,6 +195,10 @@ public class BlueToothService extends Service {
         // The music-control listener calls this observer for commands 8, 9 and 10.
         volumeChangeObserver = new VolumeChangeObserver(this);
         volumeChangeObserver.registerReceiver();
+
+        // The track names that players broadcast go to the watch.
+        musicBroadcastReceiver = new MusicBroadcastReceiver(BleFactory.getInstance());
+        registMusicChange();
     }
 
     @Override
@@ -374,6 +378,7 @@ public class BlueToothService extends Service {
         intentFilter.addAction("com.android.music.queuechanged");
 
         registerReceiver(mReceiver, intentFilter);
+        registerReceiver(musicBroadcastReceiver, intentFilter);
     }
 
     private boolean hasPermission() {
@@ -953,6 +958,8 @@ public class BlueToothService extends Service {
         unregisterReceiver(phoneStatReceiver);
         unregisterReceiver(activeNtfReceiver);
         volumeChangeObserver.unregisterReceiver();
+        unregisterReceiver(mReceiver);
+        unregisterReceiver(musicBroadcastReceiver);
         L.e("BlueToothService", "BlueToothService--onDestroy");
     }
 
