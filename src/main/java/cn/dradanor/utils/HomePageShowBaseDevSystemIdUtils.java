@@ -13,7 +13,7 @@ public class HomePageShowBaseDevSystemIdUtils {
     /**
      * The longest notification text the watch takes, in bytes.
      */
-    private static final int MSG_LENGTH = 240;
+    private static final int MSG_LENGTH = 120;
 
     public HomePageShowBaseDevSystemIdUtils(Context context) {
     }
