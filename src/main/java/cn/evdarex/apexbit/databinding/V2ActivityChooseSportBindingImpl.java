@@ -21,6 +21,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
     }
     private V2ActivityChooseSportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
         root.setTag(null);
         setRootTag(root);

@@ -21,6 +21,7 @@ public class V2ActivityGpsSportBindingImpl extends V2ActivityGpsSportBinding  {
     }
     private V2ActivityGpsSportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
             );
         root.setTag(null);
         setRootTag(root);

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityGpsSportSettingBindingImpl extends V2ActivityGpsSportSettingBinding  {
 
     @Nullable
@@ -12,15 +14,17 @@ public class V2ActivityGpsSportSettingBindingImpl extends V2ActivityGpsSportSett
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.switch_screen_on, 1);
     }
     private long mDirtyFlags = -1L;
 
     public V2ActivityGpsSportSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private V2ActivityGpsSportSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (cn.ralravik.view.MySwitchButton) bindings[1]
             );
         root.setTag(null);
         setRootTag(root);
