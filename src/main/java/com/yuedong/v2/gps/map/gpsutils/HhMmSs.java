@@ -12,10 +12,6 @@ public class HhMmSs {
         this.seconds = seconds;
     }
 
-    public long getSeconds() {
-        return seconds;
-    }
-
     @Override
     public String toString() {
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
