@@ -358,8 +358,16 @@ public class SharedPreferenceUtils extends UriSharedPreferenceUtils {
         return sp().getBoolean("GOOGLE_FIT_STEP_SWITCH", false);
     }
 
+    public void setGoogleFitStepSwitch(boolean on) {
+        put("GOOGLE_FIT_STEP_SWITCH", on);
+    }
+
     public boolean getGPSSettingScreenOn() {
         return sp().getBoolean("GPS_SETTING_SCREEN_ON", false);
+    }
+
+    public void setGPSSettingScreenOn(boolean on) {
+        put("GPS_SETTING_SCREEN_ON", on);
     }
 
     public void setShowOpenGpsSwitchDialog(boolean show) {
