@@ -5,12 +5,28 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGroundPermissionBinding  {
 
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.item_battery_optimization, 1);
+        sViewsWithIds.put(R.id.item_app_details, 2);
+    }
     private long mDirtyFlags = -1L;
 
     public V2ActivityBackGroundPermissionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private V2ActivityBackGroundPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (cn.ralravik.view.MyItemView) bindings[1]
+            , (cn.ralravik.view.MyItemView) bindings[2]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,12 +5,32 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityDrinkRemindBindingImpl extends V2ActivityDrinkRemindBinding  {
 
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.sw_drink_remind, 1);
+        sViewsWithIds.put(R.id.item_drink_start, 2);
+        sViewsWithIds.put(R.id.item_drink_end, 3);
+        sViewsWithIds.put(R.id.item_drink_interval, 4);
+    }
     private long mDirtyFlags = -1L;
 
     public V2ActivityDrinkRemindBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private V2ActivityDrinkRemindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (cn.ralravik.view.MySwitchButton) bindings[1]
+            , (cn.ralravik.view.MyItemView) bindings[2]
+            , (cn.ralravik.view.MyItemView) bindings[3]
+            , (cn.ralravik.view.MyItemView) bindings[4]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,12 +5,30 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityLiftWristBrightBindingImpl extends V2ActivityLiftWristBrightBinding  {
 
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.sw_lift_wrist, 1);
+        sViewsWithIds.put(R.id.item_wear_hand, 2);
+        sViewsWithIds.put(R.id.item_bright_time, 3);
+    }
     private long mDirtyFlags = -1L;
 
     public V2ActivityLiftWristBrightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private V2ActivityLiftWristBrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (cn.ralravik.view.MySwitchButton) bindings[1]
+            , (cn.ralravik.view.MyItemView) bindings[2]
+            , (cn.ralravik.view.MyItemView) bindings[3]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

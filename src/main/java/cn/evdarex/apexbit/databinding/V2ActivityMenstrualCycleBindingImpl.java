@@ -5,12 +5,32 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityMenstrualCycleBindingImpl extends V2ActivityMenstrualCycleBinding  {
 
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.sw_menstrual_remind, 1);
+        sViewsWithIds.put(R.id.item_last_period, 2);
+        sViewsWithIds.put(R.id.item_period_days, 3);
+        sViewsWithIds.put(R.id.item_cycle_days, 4);
+    }
     private long mDirtyFlags = -1L;
 
     public V2ActivityMenstrualCycleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private V2ActivityMenstrualCycleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (cn.ralravik.view.MySwitchButton) bindings[1]
+            , (cn.ralravik.view.MyItemView) bindings[2]
+            , (cn.ralravik.view.MyItemView) bindings[3]
+            , (cn.ralravik.view.MyItemView) bindings[4]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

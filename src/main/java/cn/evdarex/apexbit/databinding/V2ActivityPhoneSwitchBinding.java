@@ -2,10 +2,21 @@ package cn.evdarex.apexbit.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import cn.ralravik.view.MySwitchButton;
+
 public abstract class V2ActivityPhoneSwitchBinding extends ViewDataBinding {
-  protected V2ActivityPhoneSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MySwitchButton swPhoneCall;
+
+  @NonNull
+  public final MySwitchButton swMissedCall;
+
+  protected V2ActivityPhoneSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount, MySwitchButton swPhoneCall, MySwitchButton swMissedCall) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.swPhoneCall = swPhoneCall;
+    this.swMissedCall = swMissedCall;
   }
 }

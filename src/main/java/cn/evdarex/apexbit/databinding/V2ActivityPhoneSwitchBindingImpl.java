@@ -5,12 +5,28 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.evdarex.apexbit.R;
+
 public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBinding  {
 
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.sw_phone_call, 1);
+        sViewsWithIds.put(R.id.sw_missed_call, 2);
+    }
     private long mDirtyFlags = -1L;
 
     public V2ActivityPhoneSwitchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private V2ActivityPhoneSwitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (cn.ralravik.view.MySwitchButton) bindings[1]
+            , (cn.ralravik.view.MySwitchButton) bindings[2]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
