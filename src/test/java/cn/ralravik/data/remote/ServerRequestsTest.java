@@ -11,6 +11,8 @@ import cn.dradanor.utils.DownloadFileUtil;
 import cn.dradanor.utils.weatherhelper.HefengWeather;
 import cn.dradanor.utils.weatherhelper.HefengWeatherRequest;
 import cn.ralravik.Login.LoginHttpService;
+import cn.ralravik.Register.RegisterContract;
+import cn.ralravik.Register.RegisterPresenter;
 import cn.ralravik.entity.SMSVerifyReturn;
 import cn.ralravik.entity.USerInfo;
 import cn.ralravik.listener.OnDownLoadListener;
@@ -62,11 +64,47 @@ public class ServerRequestsTest {
         return YDHttpHelper.getInstance().getmRetrofit().create(LoginHttpService.class);
     }
 
+    private static Object awaitOnMain(BlockingQueue<Object> replies) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object reply = replies.poll(10, TimeUnit.MILLISECONDS);
+            if (reply != null) {
+                return reply;
+            }
+        }
+        throw new AssertionError("no reply");
+    }
+
+    /** Registers through RegisterPresenter, as RegisterActivity does, and hands back what its view is shown. */
+    private static Object register(String email, String password) throws InterruptedException {
+        BlockingQueue<Object> replies = new ArrayBlockingQueue<>(1);
+        new RegisterPresenter(new RegisterContract.View() {
+            @Override
+            public void showProgressDialog() {
+            }
+
+            @Override
+            public void hideProgressDialog() {
+            }
+
+            @Override
+            public void showRegisterOk(USerInfo uSerInfo) {
+                replies.add(uSerInfo);
+            }
+
+            @Override
+            public void showRegisterError() {
+                replies.add("error");
+            }
+        }).appRegister(email, password);
+        return awaitOnMain(replies);
+    }
+
     @Test
-    public void registerThenLogInOnlyWithThatPassword() {
-        USerInfo registered = loginService().appRegister("ann@example.com", "password1").blockingFirst();
+    public void registerThenLogInOnlyWithThatPassword() throws Exception {
+        USerInfo registered = (USerInfo) register("ann@example.com", "password1");
         assertEquals(0, registered.getCode());
-        assertEquals(108, loginService().appRegister("ann@example.com", "password2").blockingFirst().getCode());
+        assertEquals(108, ((USerInfo) register("ann@example.com", "password2")).getCode());
 
         USerInfo loggedIn = loginService().appLogin("ann@example.com", "password1").blockingFirst();
         assertEquals(0, loggedIn.getCode());
@@ -78,7 +116,7 @@ public class ServerRequestsTest {
 
     @Test
     public void emailCodeIsIssuedThenChecked() throws Exception {
-        loginService().appRegister("cid@example.com", "password1").blockingFirst();
+        register("cid@example.com", "password1");
         BlockingQueue<Object> replies = new ArrayBlockingQueue<>(1);
         JSONObject json = new JSONObject().put("email", "cid@example.com").put("sourceType", "1");
         HttpUtils.smsPost(HTTPConstant.sendEmailCode("cid@example.com"), json, new JsonCallback<SMSVerifyReturn>() {
@@ -113,25 +151,15 @@ public class ServerRequestsTest {
         assertEquals(0, new JSONObject((String) awaitOnMain(replies)).getInt("code"));
     }
 
-    private static Object awaitOnMain(BlockingQueue<Object> replies) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Object reply = replies.poll(10, TimeUnit.MILLISECONDS);
-            if (reply != null) {
-                return reply;
-            }
-        }
-        throw new AssertionError("no reply");
-    }
-
     @Test
     public void firmwareInfoForADeviceAndItsFile() throws Exception {
         OtaUpdateService service = YDHttpHelper.getInstance().getmRetrofit().create(OtaUpdateService.class);
-        OtaModel model = service.getOtaInfo("1", "1", "en", "2.1.2", "1.1.1.3.0").blockingFirst().getResultEntity();
+        OtaModel model = service.getOtaInfo("3", "3", "en", "2.1.2", "3.26.5.2.1").blockingFirst().getResultEntity();
         assertEquals(1, model.updateFlag);
-        assertEquals(0, service.getOtaInfo("1", "1", "en", "2.1.2", model.version).blockingFirst().getResultEntity().updateFlag);
+        assertEquals(0, service.getOtaInfo("3", "3", "en", "2.1.2", model.version).blockingFirst().getResultEntity().updateFlag);
 
         File file = File.createTempFile("firmware", ".img");
+        file.deleteOnExit();
         File[] saved = new File[1];
         DownloadFileUtil.execute(model.downloadUrl, file.getPath(), new OnDownLoadListener() {
             @Override
