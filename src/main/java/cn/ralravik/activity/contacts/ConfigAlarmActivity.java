@@ -104,12 +104,12 @@ public class ConfigAlarmActivity extends BaseTitleBlueActivity {
     private void initHourAndMin() {
         // Fills the pickers with the "00"-"23" and "00"-"59" labels from initList, which must
         // already exist when this runs.
-        mHour.setDisplayedValuesAndPickedIndex(dataHour.toArray(new String[dataHour.size()]), hour - 1, true);
+        mHour.setDisplayedValuesAndPickedIndex(dataHour.toArray(new String[dataHour.size()]), hour, true);
         mHour.setShowCount(5);//显示5个
         mHour.setNormalTextColor(this.getResources().getColor(R.color.apx_icon_image));
         mHour.setSelectedTextColor(this.getResources().getColor(R.color.apx_icon_image));
 
-        mMin.setDisplayedValuesAndPickedIndex(dataMin.toArray(new String[dataMin.size()]), min - 1, true);
+        mMin.setDisplayedValuesAndPickedIndex(dataMin.toArray(new String[dataMin.size()]), min, true);
         mMin.setShowCount(5);//显示5个
         mMin.setNormalTextColor(this.getResources().getColor(R.color.apx_icon_image));
         mMin.setSelectedTextColor(this.getResources().getColor(R.color.apx_icon_image));
