@@ -13,7 +13,7 @@ import cn.dradanor.vm.base.NoViewModel;
 
 /**
  * 倒计时: counts 3, 2, 1 before a new workout of the chosen sport, then opens the workout screen
- * with it started now, and closes.
+ * for it and closes.
  */
 public class V2CountBackWordsActivity extends BaseActivity<NoViewModel, V2ActivityCountbackwordsBinding> {
 
@@ -36,8 +36,7 @@ public class V2CountBackWordsActivity extends BaseActivity<NoViewModel, V2Activi
 
     private void tick() {
         if (mCount == 0) {
-            V2GpsSportActivity.startMyActivity(this, (SportType) getIntent().getSerializableExtra(SPORT_TYPE),
-                    (int) (System.currentTimeMillis() / 1000), 0, 0);
+            V2GpsSportActivity.startMyActivity(this, (SportType) getIntent().getSerializableExtra(SPORT_TYPE));
             finish();
             return;
         }
