@@ -26,4 +26,20 @@ public class NoDisturbEntity implements Serializable {
     public void setEnd_min(String end_min) {
         this.end_min = end_min;
     }
+
+    public String getStart_hour() {
+        return start_hour;
+    }
+
+    public String getStart_min() {
+        return start_min;
+    }
+
+    public String getEnd_hour() {
+        return end_hour;
+    }
+
+    public String getEnd_min() {
+        return end_min;
+    }
 }
