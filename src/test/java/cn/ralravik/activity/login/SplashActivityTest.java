@@ -7,29 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.dradanor.view.activity.V2MainActivity;
-import cn.ralravik.App;
 import cn.ralravik.Register.YDRegWelcomeActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The launcher sends a new user to the privacy consent and a logged-in one to the main screen. */
-@RunWith(SplashActivityTest.Host.class)
-@Config(application = App.class)
+@RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    /** The host's part: App binds BlueToothService, so Robolectric binds the real service. */
-    public static class Host extends RobolectricTestRunner {
-        public Host(Class<?> testClass) throws InitializationError {
-            super(testClass);
-            System.setProperty("robolectric.bindRealServices", "true");
-        }
-    }
 
     private static String nextScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
