@@ -1,0 +1,171 @@
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.evdarex.apexbit.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubs.server.StubServer;
+import stubs.watch.StubWatch;
+
+/**
+ * Stand-in for the phone that runs the app, not a test: start.sh runs it. It starts the server stand-in on
+ * 127.0.0.1, lets Robolectric boot the real App, launches SplashActivity and, like Android's activity
+ * manager, brings up each activity the app starts. Options (system properties): start.login=email:password
+ * has an account with the server and logs in on the app's login screen; start.screen=<activity class> opens
+ * that screen afterwards; start.watch=true lets the watch stand-in advertise and stores it as the bound
+ * watch, so the app's service connects to it. At the end it writes target/start/screen.png and prints the
+ * screen's visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    private Activity top;
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer(Integer.getInteger("start.port", 0));
+        server.start();
+        System.setProperty("apexbit.server", "http://127.0.0.1:" + server.getPort() + "/");
+        try {
+            if (Boolean.getBoolean("start.watch")) {
+                StubWatch.start();
+                // The user bound this watch before: the service reconnects to the stored address.
+                cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
+                cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
+            }
+            launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
+            String login = System.getProperty("start.login", "");
+            if (!login.isEmpty()) {
+                String email = login.substring(0, login.indexOf(':'));
+                String password = login.substring(login.indexOf(':') + 1);
+                register(server.getPort(), email, password);
+                launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.dradanor.view.activity.V2LoginActivity")));
+                ((EditText) top.findViewById(R.id.et_login_email)).setText(email);
+                ((EditText) top.findViewById(R.id.et_login_pwd)).setText(password);
+                top.findViewById(R.id.bt_login).performClick();
+                settle();
+            }
+            String screen = System.getProperty("start.screen", "");
+            if (!screen.isEmpty()) {
+                launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen)));
+            }
+            show();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An account the user made earlier; the server answers 108 when it is there already. */
+    private static void register(int port, String email, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/YueDongService/user/register.do").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("phone=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        c.getResponseCode();
+        c.disconnect();
+    }
+
+    private void launch(Intent intent) throws Exception {
+        top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        settle();
+    }
+
+    /** Runs what is posted, for up to 5 s of the app's time, and brings up every activity started meanwhile. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(top).getNextStartedActivity();
+            Application app = RuntimeEnvironment.getApplication();
+            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                i = 0;
+            }
+        }
+    }
+
+    private void show() throws Exception {
+        View root = top.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File png = new File(dir, "screen.png");
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(root, canvas, View.MeasureSpec.EXACTLY);
+        if (dialog != null && dialog.isShowing()) {
+            canvas.drawColor(0x99000000);
+            View window = dialog.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            canvas.translate(0, (1280 - window.getMeasuredHeight()) / 2f);
+            draw(window, canvas, View.MeasureSpec.AT_MOST);
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + top.getClass().getName() + " (" + png.getPath() + ")");
+        print(root);
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private static void draw(View view, Canvas canvas, int heightMode) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, heightMode));
+        view.layout(0, 0, 720, view.getMeasuredHeight());
+        view.draw(canvas);
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) System.out.println("  " + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+}
