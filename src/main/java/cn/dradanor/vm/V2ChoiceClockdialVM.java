@@ -73,6 +73,11 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         // 已存在的文件不再拷贝
         GetAssertFiles.putAssetsToSDCard(application, WATCHDEFAULT, filePathDefault);
         GetAssertFiles.putAssetsToSDCard(application, V2ModifyClockdialVM.WATCHEDITDEFAULT, filePathDefault);
+        // The custom face starts from the default picture, which V2ModifyClockdialVM looks for in watchEdit.
+        if (!new File(filePathDefault, "watchEdit").exists()) {
+            GetAssertFiles.copyFile(filePathDefault + V2ModifyClockdialVM.WATCHEDITDEFAULT + File.separator + V2ModifyClockdialVM.fileDefaultName,
+                    filePathDefault + "watchEdit" + File.separator + V2ModifyClockdialVM.fileDefaultName);
+        }
         refreshList();
         K6BlueTools.request_data_type_watch_face_info();
     }

@@ -22,6 +22,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_BP;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_ECG;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_O2;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 import ce.com.cenewbluesdk.queue.CEProtocolB;
 import ce.com.cenewbluesdk.uitl.ByteUtil;
@@ -29,6 +30,7 @@ import ce.com.cenewbluesdk.uitl.ByteUtil;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -41,7 +43,8 @@ import java.util.UUID;
  * Bluetooth shadows it advertises (service 0xF618, manufacturer data that K6ManufacturerInfo reads),
  * accepts the GATT connection, decodes each frame the app writes with the project's CEProtocolB,
  * records it, and answers: pairing, device info and battery, the settings it was last sent, the
- * records a test gives it, measurements, file transfers (firmware, watch faces); its own commands
+ * records a test gives it, measurements, its custom face's settings, file transfers (firmware, which
+ * it then reports as its version, and watch faces); its own commands
  * (music, camera, find-phone, or any frame) go out when a test calls them. Answers are posted to the main looper, so a
  * test idles the looper to let them arrive.
  */
@@ -65,6 +68,7 @@ public class StubWatch {
     private int fileSize;
     private byte[] receivedFile;
 
+    private static final String FIRMWARE = "STAND-IN FIRMWARE ";
     /** The settings the watch reports on sync: time format, units, alarms, reminders, switches, contacts. */
     private static final List<Integer> REPORTED = Arrays.asList(101, 103, 104, 106, 107, 109, 126, 127,
             128, 129, 130, 136, CEDevK6Proxy.DATA_TYPE_CONTACTS);
@@ -75,6 +79,11 @@ public class StubWatch {
     public byte[] devInfo = {3, 0, 0x1A, 0, 5, 2, 1};
     public int battery = 80;
     public int functions = 0x1F;
+    /**
+     * How the watch draws its custom face (K6_DATA_TYPE_WATCH_FACE_INFO_CMD2's bytes): time above,
+     * the date above it, the steps below it, white; a custom face file it takes sets it anew.
+     */
+    public byte[] faceInfo = {0, 1, 8, -1, -1};
 
     /**
      * Turns Bluetooth on and makes the watch visible at address, named name, with manufacturer id
@@ -275,6 +284,8 @@ public class StubWatch {
             send(dataType, devInfo);
             send(CEDevK6Proxy.DATA_TYPE_BATTERY, new byte[]{(byte) battery});
             send(22, ByteUtil.intToByte(functions));
+        } else if (dataType == 132) {
+            send(new K6_DATA_TYPE_WATCH_FACE_INFO_CMD2(faceInfo));
         } else if (dataType == CEDevK6Proxy.DATA_TYPE_DEV_SYNC) {
             for (CEDevData setting : settings.values()) send(setting);
             for (CEDevData record : records) send(record);
@@ -301,6 +312,26 @@ public class StubWatch {
     }
 
     /**
+     * The watch runs what it took: stand-in firmware names its version ("STAND-IN FIRMWARE
+     * customer.hardware.code.picture.font"), which the device info reports from then on; a custom
+     * face starts with its settings (time position, above, below, colour), which the face info
+     * reports; a face of the server's list is shown as it is.
+     */
+    private void install(int dataType) {
+        String text = new String(receivedFile, StandardCharsets.ISO_8859_1);
+        if (dataType == CEDevK6Proxy.DATA_TYPE_OTA && text.startsWith(FIRMWARE)) {
+            String[] v = text.substring(FIRMWARE.length()).trim().split("\\.");
+            int customer = Integer.parseInt(v[0]);
+            int hardware = Integer.parseInt(v[1]);
+            devInfo = new byte[]{(byte) customer, (byte) (customer >> 8), (byte) hardware, (byte) (hardware >> 8),
+                    (byte) Integer.parseInt(v[2]), (byte) Integer.parseInt(v[3]), (byte) Integer.parseInt(v[4])};
+        } else if (dataType == CEDevK6Proxy.DATA_TYPE_WATCH_FACE && !text.startsWith("STAND-IN WATCH FACE")
+                && receivedFile.length >= faceInfo.length) {
+            faceInfo = Arrays.copyOf(receivedFile, faceInfo.length);
+        }
+    }
+
+    /**
      * [1, size] starts a file, [2, offset, bytes] adds to it; each is answered with the count of
      * bytes held.
      */
@@ -315,6 +346,7 @@ public class StubWatch {
         }
         if (file.size() >= fileSize) {
             receivedFile = file.toByteArray();
+            install(dataType);
         }
         send(dataType, ByteUtil.intToByte(file.size()));
     }

@@ -53,6 +53,7 @@ public class K6AnalysiDevManager implements IK6AnalysiDevRcvDataManager {
         addProcessBean(new ProcessDATA_TYPE_UNIT_SETTING(proxy));
         addProcessBean(new ProcessDATA_TYPE_WATCH_FACE_AND_NOTIFICATION_SET(proxy));
         addProcessBean(new ProcessDATA_TYPE_WATCH_FACE_SYNC(proxy));
+        addProcessBean(new ProcessDATA_TYPE_WATCH_FACE_INFO(proxy));
         addProcessBean(new ProcessDATA_TYPE_WOMAN_STAGE_INFO(proxy));
     }
 
