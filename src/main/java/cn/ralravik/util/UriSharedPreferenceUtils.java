@@ -105,6 +105,15 @@ public class UriSharedPreferenceUtils
 		return bt;
 	}
 
+	public static void setKEY_DEVICEBATTERY(String battery)
+	{
+		Uri uri = Uri.parse(uripath + "/KEY_DEVICEBATTERY");
+		ContentValues initialValues = new ContentValues();
+		initialValues.put("KEY_DEVICEBATTERY", battery);
+		App.getInstance().getContentResolver()
+				.update(uri, initialValues, null, null);
+	}
+
 	public static String getKEY_SLEEP_DATA()
 	{
 		Uri uri = Uri.parse(uripath + "/KEY_SLEEP_DATA");

@@ -64,6 +64,8 @@ public class StartApp {
                 // The user bound this watch before: the service reconnects to the stored address.
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
+                shadowOf(Looper.getMainLooper()).idle();
+                cn.ralravik.data.blue.K6BlueTools.setBlueAddress(StubWatch.ADDRESS);
             }
             launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
             String login = System.getProperty("start.login", "");

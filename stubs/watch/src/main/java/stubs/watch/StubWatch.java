@@ -99,7 +99,7 @@ public class StubWatch {
     }
 
     public static StubWatch start() {
-        return start(ADDRESS, "K6 Watch", 1, 0x1A2B);
+        return start(ADDRESS, "K6 Watch", 5, 0x1A2B);
     }
 
     private StubWatch(BluetoothDevice device, String name) {

@@ -11,8 +11,8 @@ import cn.ralravik.util.UriSharedPreferenceUtils;
 /**
  * The K6 proxy's handler in the Bluetooth process. Every Message the proxy posts (what is the
  * hashCode of a K6_Action name, the payload in arg1 or under "data") goes on to the main process
- * through BlueToothService.sendMsgToMain. The link's state is also kept in the shared settings,
- * where the main process's K6DevManager reads it.
+ * through BlueToothService.sendMsgToMain. The link's state and the battery are also kept in the
+ * shared settings, where the main process's K6DevManager and getDeviceBattery read them.
  */
 public class BlueToothHandler extends Handler {
 
@@ -29,6 +29,8 @@ public class BlueToothHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE.hashCode()) {
             UriSharedPreferenceUtils.setkey_connect_states("" + msg.arg1);
+        } else if (msg.what == K6_Action.RCVD.RCVD_BATTERY.hashCode()) {
+            UriSharedPreferenceUtils.setKEY_DEVICEBATTERY("" + msg.arg1);
         }
         // The proxy's message is recycled once this returns, so a copy goes on.
         service.sendMsgToMain(Message.obtain(msg));

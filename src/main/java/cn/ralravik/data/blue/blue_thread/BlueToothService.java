@@ -45,6 +45,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_HeartStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_MessageNoticeStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_Mix_sport_Struct;
+import ce.com.cenewbluesdk.entity.k6.K6_SendUserInfo;
 import ce.com.cenewbluesdk.entity.k6.K6_Sleep;
 import ce.com.cenewbluesdk.entity.k6.K6_Sport;
 import ce.com.cenewbluesdk.proxy.BleFactory;
@@ -524,6 +525,18 @@ public class BlueToothService extends Service {
                 // 1 is the connected state and 0 the disconnected state, as the log text shows.
                 // Pairing starts on connect only when the stored pair flag is 1.
                 if (mState == 1) {
+                    // As on binding: the data switch and the device info once connected; then the
+                    // time, and the profile that log-in and the profile screen share as key_userinfo.
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().getDevInfo();
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().setEnableGsDataTrans();
+                    toMainThreadHandler.sendEmptyMessage(-640319962);
+                    try {
+                        JSONObject user = new JSONObject(UriSharedPreferenceUtils.getAppDeviceUserInfo());
+                        BleFactory.getInstance().getK6Proxy().getSendHelper().sendUserInfo(new K6_SendUserInfo(user.getInt("userSex"),
+                                user.getInt("userAge"), user.getInt("userHeight"), user.getInt("userWeight")));
+                    } catch (Exception e) {
+                        Log.e(TAG, "no user info to send: " + e);
+                    }
 
 
                     Log.e(TAG, "RCVD_BLUE_CONNECT_STATE_CHANGE :BLUE_CONNECTED" + " getAppPairFinish="+UriSharedPreferenceUtils.getAppPairFinish());
