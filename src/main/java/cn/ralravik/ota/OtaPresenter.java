@@ -210,7 +210,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
                                 mOtaUpdateModel = otaModel;
                                 mOtaView.showOtaUpdateInfo(otaModel, softwareVer);
                             } else {
-                                mOtaView.showOtaUpdateError(1);
+                                mOtaView.showOtaUpdateError(0);
                             }
                         }
                     }, new Consumer<Throwable>() {

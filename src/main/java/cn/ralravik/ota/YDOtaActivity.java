@@ -53,7 +53,7 @@ public class YDOtaActivity extends BaseBlueActivity implements OtaContract.View,
         initImmersionBar();
         ButterKnife.bind(this);
         setTitle(getString(R.string.YD_setting_upgrades));
-        setTitleTextColor(R.color.brack);
+        setTitleTextColor(getResources().getColor(R.color.brack));
         String deviceName = SharedPreferenceUtils.getInstance().getBlueDeviceName();
         otaDeviceName.setText(deviceName);
         mOtaPresenter = new OtaPresenter(this);

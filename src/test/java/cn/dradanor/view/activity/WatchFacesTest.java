@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
-import ce.com.cenewbluesdk.proxy.BleFactory;
 
 import cn.dradanor.entity.ChoiceWatchInfoShowBean;
 import cn.dradanor.vm.V2ModifyClockdialVM;
@@ -73,9 +72,6 @@ public class WatchFacesTest {
         K6BlueTools.connectDev(StubWatch.ADDRESS);
         Host.idle();
         assertTrue(K6BlueTools.isConnectOk());
-        // As the service does on binding to a connected watch: the device info, which V2MainVM keeps.
-        BleFactory.getInstance().getK6Proxy().getSendHelper().getDevInfo();
-        Host.idle();
         assertEquals(3, SharedPreferenceUtils.readObject(App.getInstance(), "SOFT_WARE_MODEL"));
         faces = Robolectric.buildActivity(V2ChoiceClockdialActivity.class).setup().get();
         Host.idle();

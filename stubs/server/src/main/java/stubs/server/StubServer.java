@@ -353,10 +353,14 @@ public class StubServer {
         return model;
     }
 
+    /**
+     * By code, picture and font version, after customer and hardware: the firmware screen gives the
+     * hardware id in hex, the main screen in decimal.
+     */
     private static boolean newer(String offered, String installed) {
         String[] a = offered.split("\\.");
         String[] b = installed == null ? new String[0] : installed.split("\\.");
-        for (int i = 0; i < a.length; i++) {
+        for (int i = 2; i < a.length; i++) {
             long x = Long.parseLong(a[i]);
             long y = i < b.length ? Long.parseLong(b[i]) : -1;
             if (x != y) {
