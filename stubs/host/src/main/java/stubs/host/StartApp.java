@@ -66,6 +66,8 @@ public class StartApp {
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
                 shadowOf(Looper.getMainLooper()).idle();
                 cn.ralravik.data.blue.K6BlueTools.setBlueAddress(StubWatch.ADDRESS);
+                // As the service does when it starts with a stored address.
+                cn.ralravik.data.blue.K6BlueTools.reconectDevDirect();
             }
             launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
             String login = System.getProperty("start.login", "");
