@@ -1,4 +1,4 @@
-// Stand-in for Google Fit, not rebuilt: the data sets of one time bucket of an aggregated read; reads here are not aggregated, so none is made.
+// Stand-in for Google Fit, not rebuilt: the data sets of one time bucket of an aggregated read.
 package com.google.android.gms.fitness.data;
 
 import java.util.ArrayList;
@@ -7,6 +7,10 @@ import java.util.List;
 public final class Bucket {
 
     private final List<DataSet> mDataSets = new ArrayList<>();
+
+    public Bucket(DataSet dataSet) {
+        mDataSets.add(dataSet);
+    }
 
     public List<DataSet> getDataSets() {
         return mDataSets;

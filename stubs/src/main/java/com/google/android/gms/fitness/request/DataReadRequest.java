@@ -10,11 +10,13 @@ public final class DataReadRequest {
     private final DataType mDataType;
     private final long mStartNanos;
     private final long mEndNanos;
+    private final long mBucketNanos;
 
     private DataReadRequest(Builder builder) {
         mDataType = builder.mDataType;
         mStartNanos = builder.mStartNanos;
         mEndNanos = builder.mEndNanos;
+        mBucketNanos = builder.mBucketNanos;
     }
 
     public DataType getDataType() {
@@ -29,20 +31,26 @@ public final class DataReadRequest {
         return timeUnit.convert(mEndNanos, TimeUnit.NANOSECONDS);
     }
 
+    /** 0 when the read is not bucketed by time. */
+    public long getBucketDuration(TimeUnit timeUnit) {
+        return timeUnit.convert(mBucketNanos, TimeUnit.NANOSECONDS);
+    }
+
     public static final class Builder {
 
         private DataType mDataType;
         private long mStartNanos;
         private long mEndNanos;
+        private long mBucketNanos;
 
-        /** The kept data is read unaggregated, so the output type is not used. */
+        /** The input type's data is summed, which gives the output type (the same type here). */
         public Builder aggregate(DataType inputDataType, DataType outputDataType) {
             mDataType = inputDataType;
             return this;
         }
 
-        /** The kept data is read unaggregated, so it is not bucketed. */
         public Builder bucketByTime(int duration, TimeUnit timeUnit) {
+            mBucketNanos = timeUnit.toNanos(duration);
             return this;
         }
 

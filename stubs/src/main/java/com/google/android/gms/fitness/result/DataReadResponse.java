@@ -10,14 +10,16 @@ import java.util.List;
 public final class DataReadResponse {
 
     private final List<DataSet> mDataSets;
+    private final List<Bucket> mBuckets;
 
-    public DataReadResponse(List<DataSet> dataSets) {
+    /** An aggregated read answers with buckets, a plain one with data sets. */
+    public DataReadResponse(List<DataSet> dataSets, List<Bucket> buckets) {
         mDataSets = dataSets;
+        mBuckets = buckets;
     }
 
-    /** Reads here are not aggregated, so there are no buckets. */
     public List<Bucket> getBuckets() {
-        return new ArrayList<>();
+        return mBuckets;
     }
 
     public List<DataSet> getDataSets() {

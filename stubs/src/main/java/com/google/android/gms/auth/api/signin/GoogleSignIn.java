@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in, not rebuilt: it answers that no account is signed in.
+// Stand-in for Google sign-in, not rebuilt: it answers that no account is signed in; only a test signs one in, by setting account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -7,11 +7,14 @@ import com.google.android.gms.fitness.FitnessOptions;
 
 public final class GoogleSignIn {
 
+    /** The signed-in account, which holds every permission it is asked for; none here. */
+    private static GoogleSignInAccount account;
+
     private GoogleSignIn() {
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return null;
+        return account;
     }
 
     /** An account for the options' scopes, which stands for no signed-in user. */
@@ -19,8 +22,8 @@ public final class GoogleSignIn {
         return new GoogleSignInAccount();
     }
 
-    /** No account is signed in, so none holds any permission. */
+    /** Only a signed-in account holds permissions. */
     public static boolean hasPermissions(GoogleSignInAccount account, FitnessOptions options) {
-        return false;
+        return account != null;
     }
 }
