@@ -106,11 +106,14 @@ public class FirmwareTest {
         Host.idle();
         assertTrue(force.isFinishing());
         assertArrayEquals(Files.readAllBytes(new File("src/main/assets/v3_26_6_3_0.img").toPath()), watch.getReceivedFile());
+        while (shadowOf(App.getInstance()).getNextStartedActivity() != null) {
+            // the screens already asked for
+        }
         watch.disconnect();
         Host.idle();
         K6BlueTools.connectDev(StubWatch.ADDRESS);
         Host.idle();
-        assertTrue(K6BlueTools.isConnectOk());
+        assertEquals("3.1a.6.3.0", SharedPreferenceUtils.readObject(App.getInstance(), "SOFT_WARE_VERSION"));
         assertEquals(null, shadowOf(App.getInstance()).getNextStartedActivity());
     }
 }
