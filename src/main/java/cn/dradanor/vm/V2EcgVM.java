@@ -61,9 +61,9 @@ public class V2EcgVM extends BaseBlueToothVM {
                     //测试结束
                     testStatus.postValue(STATUS_READY);
                 }else{
-                    // postValue coalesces, so when a batch has several samples, observers may see
-                    // only the last one.
-                    mK6_data_type_real_ecgMutableLiveData.postValue(r);
+                    // setValue (this runs on the main looper) hands each sample of the batch to
+                    // the observers; postValue would keep only the last one.
+                    mK6_data_type_real_ecgMutableLiveData.setValue(r);
                 }
             }
         }

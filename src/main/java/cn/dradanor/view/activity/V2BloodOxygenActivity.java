@@ -134,6 +134,7 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
             mV2BloodOxygenTopAdapter.refresh(list);
             setMinAndMaxPressure(list);
         } else {
+            bindingView.ivNodata.setVisibility(View.VISIBLE);
             tvMinTime.setText("00:00");
             tvMinValue.setText("--");
             tvMaxTime.setText("00:00");
