@@ -64,6 +64,9 @@ public class StartApp {
                 // The user bound this watch before: the service reconnects to the stored address.
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
+                // The link keeps the address too (K6BlueTools.setBlueAddress on binding), for the service's reconnect.
+                RuntimeEnvironment.getApplication().getSharedPreferences("ce_k6_proxy", 0).edit()
+                        .putString("blue_address", StubWatch.ADDRESS).commit();
             }
             launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
             String login = System.getProperty("start.login", "");
