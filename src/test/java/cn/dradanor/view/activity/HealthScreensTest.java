@@ -67,8 +67,8 @@ public class HealthScreensTest {
 
     @Test
     public void bloodOxygenShowsTheDayAndTheWatchsLiveReadingWhichIsStored() {
-        BloodOxygenDao.save(oxygen(today + 8 * 3600, 98));
-        BloodOxygenDao.save(oxygen(today + 9 * 3600, 95));
+        BloodOxygenDao.save(oxygen(today + 60, 98));
+        BloodOxygenDao.save(oxygen(today + 120, 95));
         V2BloodOxygenActivity screen = Robolectric.buildActivity(V2BloodOxygenActivity.class).setup().get();
         idle();
         assertEquals("95%", text(screen.bindingView.getRoot(), R.id.tv_min_value));
@@ -82,7 +82,7 @@ public class HealthScreensTest {
         assertArrayEquals(new byte[]{1, 3}, watch.lastCommand(122).getData());
         assertEquals("91%", firstRow(screen.bindingView.sportRecordRecyView));
         assertEquals("91%", text(screen.bindingView.getRoot(), R.id.tv_min_value));
-        assertEquals(3, new BloodOxygenDao().getDataList("7", "" + today, "" + now, "").size());
+        assertEquals(3, new BloodOxygenDao().getDataList("7", "" + today, "" + (today + 86400), "").size());
         assertEquals(screen.getString(R.string.begin_test), screen.bindingView.xtvStart.getText().toString());
     }
 

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.watch.StubWatch;
@@ -148,8 +149,8 @@ public class WatchRemoteTest {
         assertArrayEquals(new byte[]{1}, watch.lastCommand(119).getData());
 
         main.findViewById(R.id.music_control).performClick();
+        assertNotNull(main.getPackageManager().resolveActivity(shadowOf(main).peekNextStartedActivity(), 0));
         V2MusicControlActivity music = Host.next(main, V2MusicControlActivity.class);
-        assertNotNull(music.getPackageManager().resolveActivity(music.getIntent(), 0));
         idle();
         assertEquals(2, music.bindingView.recyclerView.getChildCount());
         music.bindingView.recyclerView.getChildAt(1).performClick();
@@ -179,8 +180,8 @@ public class WatchRemoteTest {
         SharedPreferenceUtils.getInstance().setMusicPackageName("com.example.radio");
         shadowOf(radio).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Blue").build());
         // The host's part: the system binds the listener and posts the player's notification to it.
-        NtfCollector collector = Robolectric.setupService(NtfCollector.class);
-        collector.onNotificationPosted(new StatusBarNotification("com.example.radio", "com.example.radio", 1, null,
+        ServiceController<NtfCollector> listener = Robolectric.buildService(NtfCollector.class).create();
+        listener.get().onNotificationPosted(new StatusBarNotification("com.example.radio", "com.example.radio", 1, null,
                 Process.myUid(), 0, new Notification.Builder(App.getInstance(), "music").build(), Process.myUserHandle(), null, 0));
         idle();
         assertArrayEquals("\7Blue".getBytes(), watch.lastCommand(117).getData());
@@ -193,6 +194,7 @@ public class WatchRemoteTest {
         App.getInstance().sendBroadcast(new Intent("com.android.music.metachanged").putExtra("track", "Green"));
         idle();
         assertArrayEquals("\7Green".getBytes(), watch.lastCommand(117).getData());
+        listener.destroy();
     }
 
     @Test
