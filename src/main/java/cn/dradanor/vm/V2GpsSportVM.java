@@ -215,11 +215,11 @@ public class V2GpsSportVM extends BaseBlueToothVM implements ILocationClient.MyL
     }
 
     /**
-     * 千卡 = K值 × 体重(kg) × 公里数（用 GPS 的运动）或小时数（其他运动）
+     * 千卡 = K值 × 体重(kg) × 公里数（用 GPS 的运动）或小时数（其他运动）；和手表的运动记录一样按卡（千卡 × 1000）记
      */
     private int calorie(long seconds) {
         double amount = iGSState.hasSport(GSState.GPS_ACTION) ? mDistance / 1000 : seconds / 3600.0;
-        return (int) Math.round(mGpsSportTypeConfigItem.getKvalue() * SharedPreferenceUtils.getInstance().getWeight() * amount);
+        return (int) Math.round(mGpsSportTypeConfigItem.getKvalue() * SharedPreferenceUtils.getInstance().getWeight() * amount * 1000);
     }
 
     /**

@@ -14,6 +14,7 @@ import java.util.List;
 import cn.evdarex.apexbit.R;
 import cn.dradanor.entity.GpsSportTypeConfigItem;
 import cn.ralravik.data.sql.entity.DevMixSport;
+import cn.ralravik.util.TimeUtil;
 import cn.ralravik.util.UnitUtil;
 
 /**
@@ -73,7 +74,7 @@ public class GpsSportTestInterfaceView extends LinearLayout {
         if (sport == null) return;
         values[0] = String.format("%.2f", UnitUtil.getDistance(sport.getDistance()));
         values[2] = UnitUtil.km_h2Avgpace(sport.getSpeed() * 3.6f);
-        values[3] = "" + sport.getCalorie();
+        values[3] = TimeUtil.tranK2(sport.getCalorie());
         values[4] = sport.getAvgHeart() > 0 ? "" + sport.getAvgHeart() : "--";
         values[5] = "" + sport.getCount();
         render();

@@ -307,7 +307,7 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
                     && grantResults.length > 1
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("qob", "coarse location permission granted");
-                onRightBtnClick();
+                onRightBtnClickMy(null);
             } else {
                 Log.e("qob", "coarse location permission not granted");
             }
@@ -364,16 +364,16 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
 
         bindingView.tvStartTime.setText(TimeUtil.areaDateTimeFormat(devMixSport.getStartTime()));
 
-        // These sport types hide distance, pace and step frequency. Of them, only 10, 11 and 14
-        // still show the step count.
-        if (devMixSport.getSportType() == 2
+        // Watch records of these sport types hide distance, pace and step frequency. Of them, only
+        // 10, 11 and 14 still show the step count.
+        if (devMixSport.getReserveInt_1() == 0 && (devMixSport.getSportType() == 2
                 || devMixSport.getSportType() == 3
                 || devMixSport.getSportType() == 6
                 || devMixSport.getSportType() == 9
                 || devMixSport.getSportType() == 10
                 || devMixSport.getSportType() == 11
                 || devMixSport.getSportType() == 12
-                || devMixSport.getSportType() == 14
+                || devMixSport.getSportType() == 14)
         ) {
             bindingView.length.setVisibility(View.INVISIBLE);
             bindingView.gpsSummaryView.setPaceVisibility(View.INVISIBLE);

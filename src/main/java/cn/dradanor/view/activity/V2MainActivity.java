@@ -39,6 +39,7 @@ import cn.dradanor.utils.weatherhelper.WeatherHelper;
 import cn.dradanor.view.activity.base.BaseActivity;
 import cn.dradanor.view.fragment.V2EquipmentFragment;
 import cn.dradanor.view.fragment.V2HomeFragment;
+import cn.dradanor.view.fragment.V2SportFragment;
 import cn.dradanor.vm.V2MainVM;
 
 import com.google.android.material.tabs.TabLayout;
@@ -59,6 +60,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     TabLayout mTabLayout;
     Intent mSerIntent;
     V2HomeFragment homeFragment;
+    V2SportFragment sportFragment;
     V2EquipmentFragment equipmentFragment;
     UserSetFragment userSetFragment;
     public Fragment currentFragment;
@@ -573,8 +575,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         textView.setText(strId);
         ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(resId);
-        // index is not the tab position. The tab at position 1 passes 2 (redEquip) and the tab at
-        // position 2 passes 3 (redUser); home passes 0 and keeps no dot. redEquip is set in
+        // index is the tab position. The tab at position 2 passes 2 (redEquip) and the tab at
+        // position 3 passes 3 (redUser); home and sport keep no dot. redEquip is set in
         // onCreate, before onResume's observer uses it.
         if (index == 2) {
             //设备
@@ -596,6 +598,10 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         tab_home.setText(R.string.pro_tab_home);
         tab_home.setIcon(R.drawable.selector_icon_tabbar_home);
         mTabLayout.addTab(tab_home);
+        TabLayout.Tab tab_sport = mTabLayout.newTab();
+        tab_sport.setText(R.string.pro_tab_sport);
+        tab_sport.setIcon(R.drawable.selector_icon_tabbar_sport);
+        mTabLayout.addTab(tab_sport);
         TabLayout.Tab tab_device = mTabLayout.newTab();
         tab_device.setText(R.string.pro_tab_device);
         tab_device.setIcon(R.drawable.selector_icon_tabbar_equipment);
@@ -604,15 +610,16 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         tab_home_list.setText(R.string.pro_tab_user);
         tab_home_list.setIcon(R.drawable.selector_icon_tabbar_mine);
         mTabLayout.addTab(tab_home_list);
-        // Positions 0 to 2 follow the addTab order above. The custom view takes the place of the
+        // Positions 0 to 3 follow the addTab order above. The custom view takes the place of the
         // text and icon set earlier.
         mTabLayout.getTabAt(0).setCustomView(getTabView(R.string.pro_tab_home, R.drawable.selector_icon_tabbar_home, 0));
-        mTabLayout.getTabAt(1).setCustomView(getTabView(R.string.pro_tab_device, R.drawable.selector_icon_tabbar_equipment, 2));
-        mTabLayout.getTabAt(2).setCustomView(getTabView(R.string.pro_tab_user, R.drawable.selector_icon_tabbar_mine, 3));
+        mTabLayout.getTabAt(1).setCustomView(getTabView(R.string.pro_tab_sport, R.drawable.selector_icon_tabbar_sport, 1));
+        mTabLayout.getTabAt(2).setCustomView(getTabView(R.string.pro_tab_device, R.drawable.selector_icon_tabbar_equipment, 2));
+        mTabLayout.getTabAt(3).setCustomView(getTabView(R.string.pro_tab_user, R.drawable.selector_icon_tabbar_mine, 3));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Position 0 is home, 1 is device and 2 is user. Each fragment is created lazily
+                // Position 0 is home, 1 is sport, 2 is device and 3 is user. Each fragment is created lazily
                 // and kept for reuse.
                 switch (tab.getPosition()) {
                     case 0:
@@ -623,9 +630,16 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                         showFragment(homeFragment);
                         break;
                     case 1:
-                        showEquipment();
+                        if (sportFragment == null) {
+                            sportFragment = new V2SportFragment();
+                        }
+                        addFragment(sportFragment);
+                        showFragment(sportFragment);
                         break;
                     case 2:
+                        showEquipment();
+                        break;
+                    case 3:
                         if (userSetFragment == null) {
                             userSetFragment = new UserSetFragment();
                         }

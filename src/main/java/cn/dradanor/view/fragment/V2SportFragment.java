@@ -70,7 +70,9 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        initBaiduMap();
+        return view;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ExerciseUtil {
                 break;
             case 5: //跑步
                 iconID = R.drawable.exercise_timeline_sport_ico_run;
-                nameID = R.string.sport_breathe;
+                nameID = R.string.sport_type_run_outdoor;
                 break;
             case 6://游泳
                 iconID = R.drawable.exercise_timeline_sport_ico_swim;
