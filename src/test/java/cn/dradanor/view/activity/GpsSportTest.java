@@ -1,42 +1,33 @@
 package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
-import android.widget.ImageView;
-import cn.dradanor.dialog.CustomDialog;
-import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.charts.PieChart;
-import com.yuedong.v2.gps.map.loc.PointData;
-import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import ce.com.cenewbluesdk.entity.k6.K6_HeartStruct;
 
+import cn.dradanor.dialog.CustomDialog;
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.App;
@@ -47,8 +38,14 @@ import cn.ralravik.data.sql.entity.DevMixSport;
 import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.util.TimeUtil;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.tabs.TabLayout;
+import com.yuedong.v2.gps.map.loc.PointData;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +54,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.watch.StubWatch;
 
@@ -117,8 +116,7 @@ public class GpsSportTest {
     }
 
     private static V2MainActivity sportTab() {
-        App app = (App) App.getInstance();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // The user has seen the weather prompt: the weather's own location requests stay out of the workout's.
         SharedPreferenceUtils.getInstance().setWeatherPermisstionTipsDialog(false);
         V2MainActivity main = Robolectric.buildActivity(V2MainActivity.class).setup().get();
