@@ -69,6 +69,8 @@ public class WatchRemoteTest {
     public void connect() {
         watch = StubWatch.start();
         SharedPreferenceUtils.getInstance().setUserId(7);
+        // The weather prompt was answered before: its timer would outlive the test.
+        SharedPreferenceUtils.getInstance().setWeatherPermisstionTipsDialog(false);
         idle();
         K6BlueTools.connectDev(StubWatch.ADDRESS);
         Host.until(K6BlueTools::isConnectOk);
@@ -76,7 +78,7 @@ public class WatchRemoteTest {
 
     private static V2MainActivity deviceTab() {
         V2MainActivity main = Robolectric.buildActivity(V2MainActivity.class).setup().get();
-        main.bindingView.tabs.getTabAt(1).select();
+        main.showEquipMentTab();
         idle();
         return main;
     }
