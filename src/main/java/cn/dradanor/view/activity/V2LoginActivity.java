@@ -39,6 +39,8 @@ import cn.dradanor.utils.V2SystemUtils;
 import cn.dradanor.view.activity.base.BaseActivity;
 import cn.dradanor.vm.V2LoginVM;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -210,16 +212,19 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
         if (v == bindingView.btLoginGoogle) {//第三方登录
             setNoEdit(mEtUsername, mEtPassword);
             login_type = GOOGLE_CODE;
+            signInByThree();
             return;
         }
         if (v == bindingView.btLoginFacebook) {//第三方登录
             setNoEdit(mEtUsername, mEtPassword);
             login_type = FACEBOOK_CODE;
+            signInByThree();
             return;
         }
         if (v == bindingView.btLoginWechat) {//微信登录
             setNoEdit(mEtUsername, mEtPassword);
             login_type = WEIXIN_CODE;
+            signInByThree();
             return;
         }
         if (v == bindingView.btLogin) {//登录
@@ -292,6 +297,17 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
                 L.e("用户已经设置了资料-->进入主页");
                 enterMain(uSerInfo.getResult());
             }
+        }
+    }
+
+    /**
+     * 第三方登录: the account the sign-in service has signed in; its stand-in here answers none, so the
+     * fields are free again and the user is told.
+     */
+    private void signInByThree() {
+        if (GoogleSignIn.getLastSignedInAccount(this) == null) {
+            setCanEdit(mEtUsername, mEtPassword);
+            Toast.makeText(this, R.string.login_not_signed_in, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -463,5 +479,6 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
                 V2MainActivity.class);
         startActivity(altIntent3);
         saveUserInfo(info);
+        new Thread(new CheckServerDataRunnable(this)).start();
     }
 }

@@ -1,0 +1,102 @@
+package cn.dradanor.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import cn.evdarex.apexbit.Host;
+import cn.evdarex.apexbit.R;
+import cn.ralravik.Login.LoginHttpService;
+import cn.ralravik.data.remote.YDHttpHelper;
+import cn.ralravik.data.sql.dao.DevDaySportDao;
+import cn.ralravik.entity.USerInfo;
+import cn.ralravik.util.SharedPreferenceUtils;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** J4: logging in on the server stand-in, and what is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class V2LoginActivityTest {
+
+    private StubServer server;
+    private V2LoginActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        server = Host.server();
+        activity = Robolectric.buildActivity(V2LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void logIn(String email, String password) {
+        ((EditText) activity.findViewById(R.id.et_login_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.et_login_pwd)).setText(password);
+        activity.findViewById(R.id.bt_login).performClick();
+    }
+
+    @Test
+    public void theUserIsStoredWithTheirServerDataAndTheMainScreenOpens() throws Exception {
+        LoginHttpService service = YDHttpHelper.getInstance().getmRetrofit().create(LoginHttpService.class);
+        USerInfo.Info user = service.appRegister("ann@example.com", "password1").blockingFirst().getResult();
+        String userId = "" + user.getUserId();
+        service.appSetUserInfo(Collections.singletonMap("height", "170"), user.getToken(), userId).blockingFirst();
+        // The day's steps another phone put on the server.
+        FormBody day = new FormBody.Builder().add("userId", userId).add("token", user.getToken()).add("type", "sport")
+                .add("key", "sportDay").add("data", "[{\"sportDay\":\"2024-05-01\",\"walkSteps\":4321}]").build();
+        new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.getPort() + "/YueDongService/data/sync.do").post(day).build()).execute().close();
+
+        logIn("ann@example.com", "password1");
+        Host.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(V2MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(user.getUserId(), SharedPreferenceUtils.getInstance().getUserId());
+        // CheckServerDataRunnable's thread has done its work once it is gone.
+        Host.until(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(call -> call.getClassName().equals(CheckServerDataRunnable.class.getName()))));
+        DevDaySportDao days = new DevDaySportDao();
+        assertEquals(4321, days.getDataList(userId, "2024-05-01", "2024-05-01", null).get(0).getWalkSteps());
+    }
+
+    @Test
+    public void emptyFieldsAWrongPasswordAndAnotherServiceNotSignedInAreReported() {
+        logIn("", "");
+        assertEquals(activity.getString(R.string.CE_inputEmail_tip), ShadowToast.getTextOfLatestToast());
+
+        YDHttpHelper.getInstance().getmRetrofit().create(LoginHttpService.class).appRegister("ann@example.com", "password1").blockingFirst();
+        logIn("ann@example.com", "password2");
+        Host.until(() -> activity.getString(R.string.CE_passWordError).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        EditText email = activity.findViewById(R.id.et_login_email);
+        for (int button : new int[]{R.id.bt_login_google, R.id.bt_login_facebook, R.id.bt_login_wechat}) {
+            ShadowToast.reset();
+            activity.findViewById(button).performClick();
+            Host.idle();
+            assertEquals(activity.getString(R.string.login_not_signed_in), ShadowToast.getTextOfLatestToast());
+            assertTrue(email.isFocusable());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
