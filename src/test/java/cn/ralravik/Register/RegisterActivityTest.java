@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** J3: registering on the server stand-in, and the checks before it. */
+/** J3: registering on the server stand-in, and the checks before it; the units, then the profile, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
@@ -64,6 +64,8 @@ public class RegisterActivityTest {
         assertEquals("ann@example.com", user.getPhone());
         assertEquals("password1", user.getPassword());
         assertTrue(user.getUserId() > 0);
+        units.findViewById(R.id.ll_complete).performClick();
+        assertEquals(user.getUserId(), Host.next(units, RegUserInfoActivity.class).mInfo.getUserId());
     }
 
     @Test

@@ -59,6 +59,7 @@ public class V2LoginActivityTest {
     @Test
     public void theUserIsStoredWithTheirServerDataAndTheMainScreenOpens() throws Exception {
         LoginHttpService service = YDHttpHelper.getInstance().getmRetrofit().create(LoginHttpService.class);
+        // Registered as RegisterActivity sends it, lower-cased.
         USerInfo.Info user = service.appRegister("ann@example.com", "password1").blockingFirst().getResult();
         String userId = "" + user.getUserId();
         service.appSetUserInfo(Collections.singletonMap("height", "170"), user.getToken(), userId).blockingFirst();
@@ -68,14 +69,15 @@ public class V2LoginActivityTest {
         new OkHttpClient().newCall(new Request.Builder()
                 .url("http://127.0.0.1:" + server.getPort() + "/YueDongService/data/sync.do").post(day).build()).execute().close();
 
-        logIn("ann@example.com", "password1");
+        logIn("Ann@Example.com", "Password1");
         Host.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(V2MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(user.getUserId(), SharedPreferenceUtils.getInstance().getUserId());
-        // CheckServerDataRunnable's thread has done its work once it is gone.
+        DevDaySportDao days = new DevDaySportDao();
+        Host.until(() -> days.getDataList(userId, "2024-05-01", "2024-05-01", null).size() == 1);
+        // CheckServerDataRunnable's thread goes on to the other kinds of data: it has done once it is gone.
         Host.until(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
                 .anyMatch(call -> call.getClassName().equals(CheckServerDataRunnable.class.getName()))));
-        DevDaySportDao days = new DevDaySportDao();
         assertEquals(4321, days.getDataList(userId, "2024-05-01", "2024-05-01", null).get(0).getWalkSteps());
     }
 

@@ -43,7 +43,8 @@ import stubs.watch.StubWatch;
  * manager, brings up each activity the app starts. Options (system properties): start.login=email:password
  * has an account with the server and logs in on the app's login screen; start.screen=<activity class> opens
  * that screen afterwards; start.watch=true lets the watch stand-in advertise and stores it as the bound
- * watch, so the app's service connects to it. At the end it writes target/start/screen.png and prints the
+ * watch, so the app's service connects to it; start.extra=key=value gives the screen that string extra, as the
+ * app's callers do (am start --es). At the end it writes target/start/screen.png and prints the
  * screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +80,12 @@ public class StartApp {
             }
             String screen = System.getProperty("start.screen", "");
             if (!screen.isEmpty()) {
-                launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen)));
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
+                String extra = System.getProperty("start.extra", "");
+                if (!extra.isEmpty()) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+                launch(intent);
             }
             show();
         } finally {
@@ -124,6 +130,9 @@ public class StartApp {
     private void show() throws Exception {
         View root = top.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != top) {
+            dialog = null; // an earlier screen's, under this one
+        }
         File dir = new File("target/start");
         dir.mkdirs();
         File png = new File(dir, "screen.png");

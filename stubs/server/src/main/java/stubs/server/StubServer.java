@@ -127,10 +127,11 @@ public class StubServer {
                 break;
             }
             case "/YueDongService/user/login.do": {
+                // RegisterActivity lower-cases the email and password it registers; log-in sends them as typed.
                 Account a = find("phone", p.get("phone"));
                 if (a == null) {
                     out.addProperty("code", 106);
-                } else if (!a.password.equals(p.get("password"))) {
+                } else if (!a.password.equalsIgnoreCase(p.get("password"))) {
                     out.addProperty("code", 107);
                 } else {
                     out.add("result", logIn(a));
@@ -328,7 +329,7 @@ public class StubServer {
 
     private Account find(String key, String value) {
         for (Account a : accounts) {
-            if (a.info.has(key) && a.info.get(key).getAsString().equals(value)) {
+            if (a.info.has(key) && a.info.get(key).getAsString().equalsIgnoreCase(value)) {
                 return a;
             }
         }
