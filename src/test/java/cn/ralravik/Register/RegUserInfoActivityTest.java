@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import ce.com.cenewbluesdk.entity.k6.K6_SendUserInfo;
@@ -13,6 +14,7 @@ import cn.dradanor.view.activity.V2MainActivity;
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.Login.LoginHttpService;
+import cn.ralravik.UnitSetting.YDUnitSettingActivity;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.data.remote.YDHttpHelper;
 import cn.ralravik.entity.USerInfo;
@@ -24,11 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J7: a new account's first log-in asks for the profile, which goes to the server and the watch. */
+/** J7: a new account's first log-in asks for the profile, which goes to the server and the watch; a tourist's stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RegUserInfoActivityTest {
 
@@ -67,5 +70,19 @@ public class RegUserInfoActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aTouristsProfileStaysOnThePhone() {
+        Intent skip = new Intent(RuntimeEnvironment.getApplication(), YDUnitSettingActivity.class)
+                .putExtra(YDUnitSettingActivity.FROM_MARKER, YDUnitSettingActivity.FROM_MARKER_LOGIN);
+        YDUnitSettingActivity units = Robolectric.buildActivity(YDUnitSettingActivity.class, skip).setup().get();
+        units.findViewById(R.id.ll_complete).performClick();
+        RegUserInfoActivity profile = Host.next(units, RegUserInfoActivity.class);
+        profile.findViewById(R.id.btn_save).performClick();
+        Host.idle();
+        assertEquals(V2MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(V2LoginActivity.MODE_TOURISTS_ID, SharedPreferenceUtils.getInstance().getUserId());
+        assertEquals(170, (int) SharedPreferenceUtils.getInstance().getHeight());
     }
 }
