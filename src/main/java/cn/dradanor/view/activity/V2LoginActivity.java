@@ -301,7 +301,7 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
     }
 
     /**
-     * 第三方登录: the account the sign-in service has signed in; its stand-in here answers none, so the
+     * 第三方登录 asks the sign-in service for its account; its stand-in here has none signed in, so the
      * fields are free again and the user is told.
      */
     private void signInByThree() {
