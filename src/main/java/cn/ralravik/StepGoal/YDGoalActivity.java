@@ -14,10 +14,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import ce.com.cenewbluesdk.entity.k6.K6_SendGoal;
+
 import cn.evdarex.apexbit.R;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.util.SharedPreferenceUtils;
 
 /**
- * Goal screen; onCreate only binds the step and weight views and sets no values on them.
+ * Goal screen; onCreate only binds the step and weight views and sets no values on them. Next sends the stored
+ * goals to the watch.
  */
 public class YDGoalActivity extends Activity {
     @BindView(R.id.tv_goal_stepvalue)
@@ -49,5 +54,9 @@ public class YDGoalActivity extends Activity {
 
     @OnClick(R.id.bt_goal_next)
     public void onGoalFinishClick() {
+        SharedPreferenceUtils sp = SharedPreferenceUtils.getInstance();
+        K6BlueTools.sendGoal(new K6_SendGoal(sp.getGoalStep(), sp.getGoalDistance(), sp.getGoalCalorie(),
+                sp.getGoalSleep(), sp.getGoalDuration()));
+        finish();
     }
 }

@@ -1,20 +1,26 @@
 package cn.ralravik.FirstProfile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 
+import ce.com.cenewbluesdk.entity.k6.K6_SendGoal;
+
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.StepGoal.YDGoalActivity;
+import cn.ralravik.data.blue.K6BlueTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the profile wizard's Next and Back step through its five pages, one shown at a time; the goal follows. */
+import stubs.watch.StubWatch;
+
+/** J7: the profile wizard's Next and Back step through its five pages, one shown at a time; the goal follows and reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class YDFirstProfileActivityTest {
 
@@ -48,7 +54,14 @@ public class YDFirstProfileActivityTest {
         shows(wizard, wizard.mAllInfoFragment);
         assertTrue(wizard.mProfileAgeIv.isSelected());
         click(wizard, R.id.bt_profile_down_next);
-        Host.next(wizard, YDGoalActivity.class);
+        YDGoalActivity goal = Host.next(wizard, YDGoalActivity.class);
+        StubWatch watch = StubWatch.start();
+        K6BlueTools.connectDev(StubWatch.ADDRESS);
+        Host.idle();
+        goal.findViewById(R.id.bt_goal_next).performClick();
+        Host.idle();
+        assertArrayEquals(new K6_SendGoal(10000, 5, 1200, 450, 180).getBytes(), watch.lastCommand(111).getData());
+        assertTrue(goal.isFinishing());
 
         for (int i = 0; i < 5; i++) {
             click(wizard, R.id.iv_nav_back);
