@@ -273,7 +273,11 @@ public class App extends MultiDexApplication {
         receiver = new ForceExitReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.ralravik.broadcast.FORCE_EXIT");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private void unRegistReceiver() {

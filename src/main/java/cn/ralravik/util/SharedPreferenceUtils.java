@@ -402,6 +402,13 @@ public class SharedPreferenceUtils extends UriSharedPreferenceUtils {
         put("BLUETOOTH_BACKGROUND_PERMISSION_SHOW", show);
     }
 
+    /**
+     * The background-permission screen opens once, after the first sync, until it is set false.
+     */
+    public boolean getBLueToothShowSettingBackgroundPermission() {
+        return sp().getBoolean("BLUETOOTH_BACKGROUND_PERMISSION", true);
+    }
+
     public void setBLueToothShowSettingBackgroundPermission(boolean show) {
         put("BLUETOOTH_BACKGROUND_PERMISSION", show);
     }

@@ -168,6 +168,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                         dayListBean.setDayCondCode(hefengWeather.getWeatherCode(dayListBean.getDayCondCode()));
                     }
                     sendBlueTooth(yWeather);
+                    pulish(yWeather);
                 }
             }
 
@@ -235,13 +236,13 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
     }
 
     /**
-     * A condCode that is not numeric parses as 0. It falls through to weather100, as does any code
-     * other than 10 to 23 and 100.
+     * condCode is the provider's, mapped to the app's 10 to 23 or 100 by HefengWeather. A condCode
+     * that is not numeric gives 0, which falls through to weather100.
      */
     private int getImagSrc(String condCode) {
         int mCondCode = 0;
         try{
-            mCondCode = Integer.parseInt(condCode);
+            mCondCode = new HefengWeather().getWeatherCode(Integer.parseInt(condCode));
         }catch (Exception e){
 
         }

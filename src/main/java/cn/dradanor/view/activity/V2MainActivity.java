@@ -28,6 +28,7 @@ import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.util.downloadutils.DownLoadUtils;
 import cn.dradanor.dialog.CustomDialog;
+import cn.dradanor.entity.AppUpdate;
 import cn.dradanor.entity.BleConnectStatus;
 import cn.dradanor.entity.InterfaceShowConfig;
 import cn.dradanor.live.LogUtil;
@@ -212,6 +213,9 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                    dismissUpdateDialog();
                    //重置
                    viewModel.gotoBackgroundPersmission.setValue(false);
+                   if (SharedPreferenceUtils.getInstance().getBLueToothShowSettingBackgroundPermission()) {
+                       startActivity(new Intent(V2MainActivity.this, V2BackGroundPermissionActivity.class));
+                   }
                    SharedPreferenceUtils.getInstance().setBLueToothShowSettingBackgroundPermission(false);
                    // The weather prompt runs only while its preference flag is set and a device is
                    // connected. After 3000 ms the GPS and permission work moves to the UI thread.
@@ -342,6 +346,17 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
         initFragment();
         initTab();
+        // 有新版本：个人中心红点，并提示更新
+        viewModel.showAppUpdateTabbarDot.observe(this, new Observer<AppUpdate>() {
+            @Override
+            public void onChanged(AppUpdate appUpdate) {
+                boolean needUpdate = appUpdate != null && appUpdate.isNeedUpdate();
+                redUser.setVisibility(needUpdate ? View.VISIBLE : View.GONE);
+                if (needUpdate) {
+                    openAppUpdateTipsDialog(appUpdate.mOtaModel.versionCode);
+                }
+            }
+        });
 
         viewModel.isRequestPermission.observe(this, new Observer<Boolean>() {
             @Override
@@ -647,7 +662,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         });
     }
     public void showEquipMentTab(){
-        Objects.requireNonNull(mTabLayout.getTabAt(2)).select();
+        Objects.requireNonNull(mTabLayout.getTabAt(1)).select();
     }
     public void showEquipment(){
         if(equipmentFragment == null){

@@ -217,7 +217,11 @@ public class UserSetFragment extends BaseFragment {
             icoChangedReceiver = new IcoChangedReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ICO_CHANGED_RECEIVER);
-            getActivity().registerReceiver(icoChangedReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(icoChangedReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(icoChangedReceiver, intentFilter);
+            }
         }
     }
 
