@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric (see README "Start"): bash start.sh [--login email:password] [--screen class] [--watch]
+# Starts the app under Robolectric (see README "Start"): bash start.sh [--login email:password] [--screen class] [--watch] [--allow] [--back]
 set -euo pipefail
 cd "$(dirname "$0")"
 props=()
@@ -8,7 +8,9 @@ while [ $# -gt 0 ]; do
         --login) props+=("-Dstart.login=$2"); shift 2 ;;
         --screen) props+=("-Dstart.screen=$2"); shift 2 ;;
         --watch) props+=("-Dstart.watch=true"); shift ;;
-        *) echo "usage: bash start.sh [--login email:password] [--screen activity-class] [--watch]" >&2; exit 2 ;;
+        --allow) props+=("-Dstart.allow=true"); shift ;;
+        --back) props+=("-Dstart.back=true"); shift ;;
+        *) echo "usage: bash start.sh [--login email:password] [--screen activity-class] [--watch] [--allow] [--back]" >&2; exit 2 ;;
     esac
 done
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false ${props[@]+"${props[@]}"} \

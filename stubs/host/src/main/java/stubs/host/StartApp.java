@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
@@ -41,9 +46,10 @@ import stubs.watch.StubWatch;
  * Stand-in for the phone that runs the app, not a test: start.sh runs it. It starts the server stand-in on
  * 127.0.0.1, lets Robolectric boot the real App, launches SplashActivity and, like Android's activity
  * manager, brings up each activity the app starts. Options (system properties): start.login=email:password
- * has an account with the server and logs in on the app's login screen; start.screen=<activity class> opens
- * that screen afterwards; start.watch=true lets the watch stand-in advertise and stores it as the bound
- * watch, so the app's service connects to it. At the end it writes target/start/screen.png and prints the
+ * has an account with the server and logs in on the app's login screen (a new account fills in its profile);
+ * start.screen=<activity class> opens that screen afterwards; start.watch=true lets the watch stand-in
+ * advertise and stores it as the bound watch, so the app's service connects to it; start.allow=true grants
+ * the app's permissions and gives the phone a GPS fix; start.back=true presses Back on the last screen. At the end it writes target/start/screen.png and prints the
  * screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +58,8 @@ import stubs.watch.StubWatch;
 public class StartApp {
 
     private Activity top;
+    /** Every activity brought up, oldest first: when the top one finishes, the one below it shows. */
+    private final List<Activity> shown = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -64,6 +72,22 @@ public class StartApp {
                 // The user bound this watch before: the service reconnects to the stored address.
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
+                // Binding (K6BlueTools.setBlueAddress) left it with the link too, which reconnects to it on start.
+                RuntimeEnvironment.getApplication().getSharedPreferences("ce_k6_proxy", 0).edit()
+                        .putString("blue_address", StubWatch.ADDRESS).commit();
+            }
+            if (Boolean.getBoolean("start.allow")) {
+                // The user allowed every permission the app asks for, and the phone has a GPS fix in London.
+                Application app = RuntimeEnvironment.getApplication();
+                shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        PackageManager.GET_PERMISSIONS).requestedPermissions);
+                LocationManager locations = app.getSystemService(LocationManager.class);
+                shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(51.51);
+                fix.setLongitude(-0.13);
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(locations).simulateLocation(fix);
             }
             launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
             String login = System.getProperty("start.login", "");
@@ -76,10 +100,23 @@ public class StartApp {
                 ((EditText) top.findViewById(R.id.et_login_pwd)).setText(password);
                 top.findViewById(R.id.bt_login).performClick();
                 settle();
+                if (top.getClass().getName().equals("cn.ralravik.Register.RegUserInfoActivity")) {
+                    // A new account: the user fills in the profile.
+                    ((EditText) top.findViewById(R.id.et_nickname)).setText(email.substring(0, email.indexOf('@')));
+                    ((EditText) top.findViewById(R.id.et_birth_year)).setText("1990");
+                    ((EditText) top.findViewById(R.id.et_height)).setText("170");
+                    ((EditText) top.findViewById(R.id.et_weight)).setText("60");
+                    top.findViewById(R.id.btn_save).performClick();
+                    settle();
+                }
             }
             String screen = System.getProperty("start.screen", "");
             if (!screen.isEmpty()) {
                 launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen)));
+            }
+            if (Boolean.getBoolean("start.back")) {
+                top.onBackPressed();
+                settle();
             }
             show();
         } finally {
@@ -102,6 +139,7 @@ public class StartApp {
     private void launch(Intent intent) throws Exception {
         top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+        shown.add(top);
         settle();
     }
 
@@ -109,14 +147,18 @@ public class StartApp {
     private void settle() throws Exception {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(70); // the app's own timers run in real time
             Intent next = shadowOf(top).getNextStartedActivity();
             Application app = RuntimeEnvironment.getApplication();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
+                shown.add(top);
                 i = 0;
+            }
+            for (int j = shown.size() - 1; top.isFinishing() && j >= 0; j--) {
+                top = shown.get(j);
             }
         }
     }
