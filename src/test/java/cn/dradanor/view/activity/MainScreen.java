@@ -7,14 +7,18 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import cn.dradanor.utils.V2SystemUtils;
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
+import cn.ralravik.K6BlueHandler;
 import cn.ralravik.Register.RegUserInfoActivity;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +46,19 @@ public final class MainScreen {
         return code;
     }
 
+    /**
+     * Robolectric keeps the app's statics from one test to the next, where a phone starts a new process: the
+     * Bluetooth listeners of earlier tests' screens and the last tap time of the double-tap guard go.
+     */
+    private static void newProcess() throws Exception {
+        Field listeners = K6BlueHandler.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
+        Field lastTap = V2SystemUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+    }
+
     /** Ann, with the watch (if not null) bound and connected, on the main screen: see logIn. */
     public static ActivityController<V2MainActivity> open(StubServer server, StubWatch watch) throws Exception {
         ActivityController<V2MainActivity> main = Robolectric.buildActivity(V2MainActivity.class, logIn(server, watch)).setup();
@@ -54,6 +71,7 @@ public final class MainScreen {
      * the watch (if not null) bound and connected: the main screen the app starts.
      */
     public static Intent logIn(StubServer server, StubWatch watch) throws Exception {
+        newProcess();
         post(server, "user/register.do", "phone=" + EMAIL.replace("@", "%40") + "&password=" + PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,

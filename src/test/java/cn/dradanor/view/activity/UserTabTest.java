@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.dradanor.dialog.CustomDialog;
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.UnitSetting.YDUnitSettingActivity;
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
