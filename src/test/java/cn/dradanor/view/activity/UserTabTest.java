@@ -57,7 +57,7 @@ public class UserTabTest {
         // Android 14 refuses a receiver of the app's own broadcasts registered without an export flag.
         System.setProperty("robolectric.validateReceiverExportFlags", "true");
         try {
-            main.mTabLayout.getTabAt(2).select();
+            main.mTabLayout.getTabAt(3).select();
             Host.idle();
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags");
@@ -89,7 +89,7 @@ public class UserTabTest {
         V2MainActivity again = Host.next(Host.next(main, SplashActivity.class), V2MainActivity.class);
         assertTrue(MapFactory.createMapWrapper(again) instanceof GoogleMapWrapper);
 
-        again.mTabLayout.getTabAt(2).select();
+        again.mTabLayout.getTabAt(3).select();
         Host.idle();
         assertEquals("google", ((TextView) again.findViewById(R.id.tv_setting_map)).getText().toString());
         again.findViewById(R.id.login_out_tv).performClick();

@@ -98,13 +98,14 @@ public class V2MainActivityTest {
 
         // Each tab's fragment is added once, then shown or hidden.
         ViewGroup container = main.findViewById(R.id.fragment_container);
-        for (int tab : new int[]{1, 2, 0, 2}) {
+        for (int tab : new int[]{1, 2, 3, 0, 3}) {
             main.mTabLayout.getTabAt(tab).select();
             Host.idle();
         }
-        assertEquals(3, container.getChildCount());
+        assertEquals(4, container.getChildCount());
         assertEquals(View.VISIBLE, main.userSetFragment.getView().getVisibility());
         assertEquals(View.GONE, main.homeFragment.getView().getVisibility());
+        assertEquals(View.GONE, main.sportFragment.getView().getVisibility());
         assertEquals(View.GONE, main.equipmentFragment.getView().getVisibility());
     }
 

@@ -48,8 +48,10 @@ import stubs.watch.StubWatch;
  * manager, brings up each activity the app starts. Options (system properties): start.login=email:password
  * has an account with the server and logs in on the app's login screen (a new account fills in its profile);
  * start.screen=<activity class> opens that screen afterwards; start.watch=true lets the watch stand-in
- * advertise and stores it as the bound watch, so the app's service connects to it; start.allow=true grants
- * the app's permissions and gives the phone a GPS fix; start.back=true presses Back on the last screen. At the end it writes target/start/screen.png and prints the
+ * advertise and stores it as the bound watch, so the app's service connects to it; start.extra=key=value gives
+ * the screen that string extra, as the app's callers do (am start --es); start.allow=true grants the app's
+ * permissions and gives the phone a GPS fix; start.back=true presses Back on the last screen. At the end it
+ * writes target/start/screen.png and prints the
  * screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +74,7 @@ public class StartApp {
                 // The user bound this watch before: the service reconnects to the stored address.
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
                 cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
-                // Binding (K6BlueTools.setBlueAddress) left it with the link too, which reconnects to it on start.
+                // The link keeps the address too (K6BlueTools.setBlueAddress on binding), for the service's reconnect.
                 RuntimeEnvironment.getApplication().getSharedPreferences("ce_k6_proxy", 0).edit()
                         .putString("blue_address", StubWatch.ADDRESS).commit();
             }
@@ -112,7 +114,12 @@ public class StartApp {
             }
             String screen = System.getProperty("start.screen", "");
             if (!screen.isEmpty()) {
-                launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen)));
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
+                String extra = System.getProperty("start.extra", "");
+                if (!extra.isEmpty()) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+                launch(intent);
             }
             if (Boolean.getBoolean("start.back")) {
                 top.onBackPressed();
@@ -166,6 +173,9 @@ public class StartApp {
     private void show() throws Exception {
         View root = top.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != top) {
+            dialog = null; // an earlier screen's, under this one
+        }
         File dir = new File("target/start");
         dir.mkdirs();
         File png = new File(dir, "screen.png");
