@@ -20,6 +20,7 @@ import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.evdarex.apexbit.databinding.V2FragmentHomeBinding;
 import cn.ralravik.HomeHistory.HistoryDataActivity;
+import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.util.TimeUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -98,6 +99,8 @@ public class HomeTabTest {
         watch.addRecord(new K6_HeartStruct(at(0, 1), 72));
         watch.addRecord(new K6_DATA_TYPE_REAL_BP(at(0, 1), 120, 80));
         watch.addRecord(new K6_DATA_TYPE_REAL_O2(at(0, 1), 98));
+        // The weather prompt was answered before (J8's test has it), so no timer of it outlives this test.
+        SharedPreferenceUtils.getInstance().setWeatherPermisstionTipsDialog(false);
         V2MainActivity main = MainScreen.open(server, watch).get();
         V2FragmentHomeBinding home = main.homeFragment.bindingView;
         Host.until(() -> home.tvHomeMmhg.getText().toString().startsWith("120"));
