@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric (see README "Start"): bash start.sh [--login email:password] [--screen class] [--watch] [--extra key=value]
+# Starts the app under Robolectric (see README "Start"): bash start.sh [--login email:password] [--screen class] [--watch] [--extra key=value] [--allow] [--back]
 set -euo pipefail
 cd "$(dirname "$0")"
 props=()
@@ -9,7 +9,9 @@ while [ $# -gt 0 ]; do
         --screen) props+=("-Dstart.screen=$2"); shift 2 ;;
         --watch) props+=("-Dstart.watch=true"); shift ;;
         --extra) props+=("-Dstart.extra=$2"); shift 2 ;;
-        *) echo "usage: bash start.sh [--login email:password] [--screen activity-class] [--watch] [--extra key=value]" >&2; exit 2 ;;
+        --allow) props+=("-Dstart.allow=true"); shift ;;
+        --back) props+=("-Dstart.back=true"); shift ;;
+        *) echo "usage: bash start.sh [--login email:password] [--screen activity-class] [--watch] [--extra key=value] [--allow] [--back]" >&2; exit 2 ;;
     esac
 done
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false ${props[@]+"${props[@]}"} \
