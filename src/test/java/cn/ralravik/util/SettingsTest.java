@@ -19,7 +19,7 @@ public class SettingsTest {
     public void sharedSettingsGoThroughTheProvider() {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(0, UriSharedPreferenceUtils.getAppPairFinish());
-        assertNull(UriSharedPreferenceUtils.getAppDevicePushMessage());
+        assertEquals("", UriSharedPreferenceUtils.getAppDevicePushMessage());
 
         UriSharedPreferenceUtils.setAppPairFinish("1");
         SharedPreferenceUtils.setAppDevicePushMessage("com.example.chat|com.example.mail");

@@ -49,8 +49,9 @@ public class SqlContentProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        // A setting: the last path segment names it; null when it was never set.
-        return getContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getString(uri.getLastPathSegment(), null);
+        // A setting: the last path segment names it; empty when it was never set, as the push
+        // settings screen reads it.
+        return getContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getString(uri.getLastPathSegment(), "");
     }
 
     @Override
