@@ -58,7 +58,7 @@ public class DeviceTabTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<V2MainActivity> main = Robolectric.buildActivity(V2MainActivity.class).setup();
-        main.get().bindingView.tabs.getTabAt(1).select();
+        main.get().bindingView.tabs.getTabAt(2).select();
         idle();
         return main;
     }

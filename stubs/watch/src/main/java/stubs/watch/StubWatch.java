@@ -71,8 +71,12 @@ public class StubWatch {
     /** The data type of the records of each measurement: heart rate, ECG, blood pressure, blood oxygen. */
     private static final int[] MEASURED = {114, 125, 124, 123};
 
-    /** What the watch reports when asked for its device info: K6_DevInfoStruct's bytes, battery, features. */
-    public byte[] devInfo = {3, 0, 0x1A, 0, 5, 2, 1};
+    /**
+     * What the watch reports when asked for its device info, which the app asks on each connection:
+     * K6_DevInfoStruct's bytes (customer 3, hardware 26, firmware 6.3.0, which needs no forced
+     * update), battery, features.
+     */
+    public byte[] devInfo = {3, 0, 0x1A, 0, 6, 3, 0};
     public int battery = 80;
     public int functions = 0x1F;
 
