@@ -114,6 +114,7 @@ class V2ConnectBtVM(val appContext: Application, val deviceType: Int): AndroidVi
             if (state.value != State.PairFailed) {
               btAddress = device.address
               pref.setBlueDeviceName(device.name)
+              UriSharedPreferenceUtils.setAppPairFinish("1")
               state.value = State.PairCompleted
             }
           }

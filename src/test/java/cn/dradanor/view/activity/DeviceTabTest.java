@@ -197,9 +197,11 @@ public class DeviceTabTest {
         watch.disconnect();
         idle();
         assertFalse(K6BlueTools.isConnectOk());
+        watch.getCommands().clear();
         controller.restart().start().resume();
         Host.until(watch::isConnected);
         idle();
+        assertNotNull("the watch bound before is paired again", watch.lastCommand(CEDevK6Proxy.DATA_TYPE_PAIR));
         V2MainActivity main = controller.get();
         assertEquals(main.getString(R.string.CE_Connected), tab(main).tvState.getText().toString());
         assertEquals("80%", tab(main).tvBattery.getText().toString());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,8 +20,10 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +38,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HAND_RISE_SWITCH;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HEART_AUTO_SWITCH;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WOMAN_STAGE_INFO;
+import ce.com.cenewbluesdk.entity.k6.K6_MessageNoticeStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_NoDisturb;
 import ce.com.cenewbluesdk.entity.k6.K6_SendAlarmInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_SendContactsStruct;
@@ -67,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +148,21 @@ public class WatchSettingsTest {
         List<String> chosen = Arrays.asList(UriSharedPreferenceUtils.getAppDevicePushMessage().split("\\|"));
         assertTrue(chosen.contains("whatsapp"));
         assertFalse(chosen.contains("example.game"));
+        // The host's part: the system binds the listener and posts each app's notification to it.
+        ServiceController<NtfCollector> listener = Robolectric.buildService(NtfCollector.class).create();
+        long before = count(105);
+        for (String app : new String[]{"com.example.game", "com.whatsapp"}) {
+            listener.get().onNotificationPosted(new StatusBarNotification(app, app, 1, null, Process.myUid(), 0,
+                    new Notification.Builder(main, "chat").setContentTitle("Ann").setContentText("Hi").build(),
+                    Process.myUserHandle(), null, 0));
+        }
+        idle();
+        listener.destroy();
+        assertEquals("the chosen app's only", before + 1, count(105));
+        K6_MessageNoticeStruct notice = new K6_MessageNoticeStruct(sent(105));
+        assertEquals(new K6_MessageNoticeStruct(K6_MessageNoticeStruct.WHATSAPP, "", "").getMsgType(), notice.getMsgType());
+        assertEquals("Ann", notice.getTitle());
+        assertEquals("Hi", notice.getContent());
 
         V2PhoneSwitchActivity phone = open(tab.phoneCall, V2PhoneSwitchActivity.class);
         phone.bindingView.swMissedCall.performClick();
