@@ -69,14 +69,10 @@ public class StartApp {
         server.start();
         System.setProperty("apexbit.server", "http://127.0.0.1:" + server.getPort() + "/");
         try {
-            if (Boolean.getBoolean("start.watch")) {
-                StubWatch.start();
-                // The user bound this watch before: the service reconnects to the stored address.
-                cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
-                cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
-                // The link keeps the address too (K6BlueTools.setBlueAddress on binding), for the service's reconnect.
-                RuntimeEnvironment.getApplication().getSharedPreferences("ce_k6_proxy", 0).edit()
-                        .putString("blue_address", StubWatch.ADDRESS).commit();
+            boolean watch = Boolean.getBoolean("start.watch");
+            String login = System.getProperty("start.login", "");
+            if (watch && login.isEmpty()) {
+                bindWatch();
             }
             if (Boolean.getBoolean("start.allow")) {
                 // The user allowed every permission the app asks for, and the phone has a GPS fix in London.
@@ -92,7 +88,6 @@ public class StartApp {
                 shadowOf(locations).simulateLocation(fix);
             }
             launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
-            String login = System.getProperty("start.login", "");
             if (!login.isEmpty()) {
                 String email = login.substring(0, login.indexOf(':'));
                 String password = login.substring(login.indexOf(':') + 1);
@@ -110,6 +105,11 @@ public class StartApp {
                     ((EditText) top.findViewById(R.id.et_weight)).setText("60");
                     top.findViewById(R.id.btn_save).performClick();
                     settle();
+                }
+                if (watch) {
+                    // The user bound the watch, and opens the app again: the main screen is there as the link comes up.
+                    bindWatch();
+                    launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
                 }
             }
             String screen = System.getProperty("start.screen", "");
@@ -129,6 +129,16 @@ public class StartApp {
         } finally {
             server.stop();
         }
+    }
+
+    /** The watch stand-in advertises, stored as the watch the user bound: the app's service connects to it. */
+    private static void bindWatch() {
+        StubWatch.start();
+        cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueAddress(StubWatch.ADDRESS);
+        cn.ralravik.util.SharedPreferenceUtils.getInstance().setBlueDeviceName("K6 Watch");
+        // The link keeps the address too (K6BlueTools.setBlueAddress on binding), for the service's reconnect.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ce_k6_proxy", 0).edit()
+                .putString("blue_address", StubWatch.ADDRESS).commit();
     }
 
     /** An account the user made earlier; the server answers 108 when it is there already. */
