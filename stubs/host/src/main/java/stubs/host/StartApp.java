@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +40,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
@@ -62,6 +67,8 @@ public class StartApp {
     private Activity top;
     /** Every activity brought up, oldest first: when the top one finishes, the one below it shows. */
     private final List<Activity> shown = new ArrayList<>();
+    /** What drives each one's life cycle, as the phone does. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -107,9 +114,13 @@ public class StartApp {
                     settle();
                 }
                 if (watch) {
-                    // The user bound the watch, and opens the app again: the main screen is there as the link comes up.
+                    // The user binds the watch: the link comes up as the app comes back to the front, and the app
+                    // hears the watch's device info. Later the user leaves the app and comes back, the link up.
                     bindWatch();
-                    launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("cn.ralravik.activity.login.SplashActivity")));
+                    for (int i = 0; i < 2; i++) {
+                        controllers.get(top).pause().stop().restart().start().resume();
+                        settle();
+                    }
                 }
             }
             String screen = System.getProperty("start.screen", "");
@@ -154,10 +165,17 @@ public class StartApp {
     }
 
     private void launch(Intent intent) throws Exception {
-        top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        shown.add(top);
+        bringUp(intent);
         settle();
+    }
+
+    /** Brings up the activity the intent names, on top. */
+    private void bringUp(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        top = controller.get();
+        shown.add(top);
+        controllers.put(top, controller);
     }
 
     /** Runs what is posted, for up to 5 s of the app's time, and brings up every activity started meanwhile. */
@@ -169,9 +187,7 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
-                shown.add(top);
+                bringUp(next);
                 i = 0;
             }
             for (int j = shown.size() - 1; top.isFinishing() && j >= 0; j--) {
@@ -183,7 +199,11 @@ public class StartApp {
     private void show() throws Exception {
         View root = top.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != top) {
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        if (owner != top) {
             dialog = null; // an earlier screen's, under this one
         }
         File dir = new File("target/start");
