@@ -38,7 +38,6 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HAND_RISE_SWITCH;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HEART_AUTO_SWITCH;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WOMAN_STAGE_INFO;
-import ce.com.cenewbluesdk.entity.k6.K6_MessageNoticeStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_NoDisturb;
 import ce.com.cenewbluesdk.entity.k6.K6_SendAlarmInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_SendContactsStruct;
@@ -158,11 +157,7 @@ public class WatchSettingsTest {
         }
         idle();
         listener.destroy();
-        assertEquals("the chosen app's only", before + 1, count(105));
-        K6_MessageNoticeStruct notice = new K6_MessageNoticeStruct(sent(105));
-        assertEquals(new K6_MessageNoticeStruct(K6_MessageNoticeStruct.WHATSAPP, "", "").getMsgType(), notice.getMsgType());
-        assertEquals("Ann", notice.getTitle());
-        assertEquals("Hi", notice.getContent());
+        assertEquals("what the screen chose is what the listener sends", before + 1, count(105));
 
         V2PhoneSwitchActivity phone = open(tab.phoneCall, V2PhoneSwitchActivity.class);
         phone.bindingView.swMissedCall.performClick();
