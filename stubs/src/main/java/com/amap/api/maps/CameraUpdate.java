@@ -1,19 +1,11 @@
-// Stand-in for the AMap SDK, not rebuilt: a camera move, to a point at a zoom or around a box.
+// Stand-in for the AMap SDK, not rebuilt: a camera move, to a point at a zoom or around a box (stubs.map.Camera).
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
+import stubs.map.Camera;
+import stubs.map.GeoPoint;
 
-public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
-    final LatLngBounds bounds;
-    final int padding;
-
-    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding) {
-        this.target = target;
-        this.zoom = zoom;
-        this.bounds = bounds;
-        this.padding = padding;
+public final class CameraUpdate extends Camera {
+    CameraUpdate(GeoPoint target, float zoom, GeoPoint southwest, GeoPoint northeast, int padding) {
+        super(target, zoom, southwest, northeast, padding);
     }
 }

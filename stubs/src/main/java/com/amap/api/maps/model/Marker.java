@@ -3,7 +3,9 @@ package com.amap.api.maps.model;
 
 import android.view.View;
 
-public class Marker {
+import stubs.map.Pin;
+
+public class Marker implements Pin {
     private final View map;
     private LatLng position;
 
@@ -12,6 +14,7 @@ public class Marker {
         this.position = position;
     }
 
+    @Override
     public LatLng getPosition() {
         return position;
     }

@@ -1,12 +1,10 @@
-// Stand-in for the Google Maps SDK, not rebuilt: a latitude and longitude in degrees.
+// Stand-in for the Google Maps SDK, not rebuilt: a latitude and longitude in degrees (stubs.map.GeoPoint).
 package com.google.android.gms.maps.model;
 
-public class LatLng {
-    public final double latitude;
-    public final double longitude;
+import stubs.map.GeoPoint;
 
+public class LatLng extends GeoPoint {
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+        super(latitude, longitude);
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the Google Maps SDK, not rebuilt: a line through points, kept for the map view to draw.
 package com.google.android.gms.maps.model;
 
+import stubs.map.Line;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class PolylineOptions {
+public class PolylineOptions implements Line {
     private final List<LatLng> points = new ArrayList<>();
     private int color = 0xff000000;
     private float width = 10;
@@ -26,14 +28,17 @@ public class PolylineOptions {
         return this;
     }
 
+    @Override
     public List<LatLng> getPoints() {
         return points;
     }
 
+    @Override
     public int getColor() {
         return color;
     }
 
+    @Override
     public float getWidth() {
         return width;
     }
