@@ -40,9 +40,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
@@ -65,10 +63,11 @@ import stubs.watch.StubWatch;
 public class StartApp {
 
     private Activity top;
-    /** Every activity brought up, oldest first: when the top one finishes, the one below it shows. */
-    private final List<Activity> shown = new ArrayList<>();
-    /** What drives each one's life cycle, as the phone does. */
-    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /**
+     * Every activity brought up, oldest first, with what drives its life cycle as the phone does: when the top one
+     * finishes, the one below it shows.
+     */
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -118,7 +117,7 @@ public class StartApp {
                     // hears the watch's device info. Later the user leaves the app and comes back, the link up.
                     bindWatch();
                     for (int i = 0; i < 2; i++) {
-                        controllers.get(top).pause().stop().restart().start().resume();
+                        shown.stream().filter(c -> c.get() == top).findFirst().get().pause().stop().restart().start().resume();
                         settle();
                     }
                 }
@@ -174,8 +173,7 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         top = controller.get();
-        shown.add(top);
-        controllers.put(top, controller);
+        shown.add(controller);
     }
 
     /** Runs what is posted, for up to 5 s of the app's time, and brings up every activity started meanwhile. */
@@ -191,7 +189,7 @@ public class StartApp {
                 i = 0;
             }
             for (int j = shown.size() - 1; top.isFinishing() && j >= 0; j--) {
-                top = shown.get(j);
+                top = shown.get(j).get();
             }
         }
     }
