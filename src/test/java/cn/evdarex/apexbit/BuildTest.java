@@ -27,7 +27,7 @@ public class BuildTest {
     public void appResourcesComeFromTheResourceApk() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(context.getString(R.string.app_name), context.getString(com.example.ecg.R.string.app_name));
-        assertEquals("cn.evdarex.apexbit", context.getPackageName());
+        assertEquals("cn.evdarex.kronosfit", context.getPackageName());
     }
 
     @Test

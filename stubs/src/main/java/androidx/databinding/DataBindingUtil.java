@@ -57,13 +57,13 @@ public class DataBindingUtil {
         return null;
     }
 
-    /** The app's generated mapper, PACKAGE.DataBinderMapperImpl, and the mappers it depends on. */
+    /** The mapper that data binding generates for the app, androidx.databinding.DataBinderMapperImpl, and the mappers it depends on. */
     private static synchronized List<DataBinderMapper> mappers(Context context) {
         if (sMappers == null) {
             List<DataBinderMapper> mappers = new ArrayList<>();
             try {
-                String name = context.getApplicationContext().getPackageName() + ".DataBinderMapperImpl";
-                addMapper(mappers, (DataBinderMapper) Class.forName(name).getConstructor().newInstance());
+                addMapper(mappers, (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                        .getConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No data binding mapper for " + context.getPackageName(), e);
             }

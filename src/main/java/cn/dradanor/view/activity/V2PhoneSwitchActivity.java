@@ -7,6 +7,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MISSED_CALL_ALARM;
 
 import cn.evdarex.apexbit.R;
@@ -35,13 +39,17 @@ public class V2PhoneSwitchActivity extends BaseActivity<NoViewModel, V2ActivityP
         bindingView.swPhoneCall.setOpen(UriSharedPreferenceUtils.getAppDevicePushPhone() == 1);
         bindingView.swPhoneCall.setmOnSwithButonChangedListener(isChecked -> {
             UriSharedPreferenceUtils.setAppDevicePushPhone(isChecked ? "1" : "0");
-            // The permissions V2MainVM checks before it shows incoming calls as on.
-            String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS,
-                    Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS};
+            // The permissions V2MainVM checks before it shows incoming calls as on, and from Android 9 the one
+            // that TelecomManager.endCall needs for the watch's hang-up key.
+            List<String> permissions = new ArrayList<>(Arrays.asList(Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                permissions.add(Manifest.permission.ANSWER_PHONE_CALLS);
+            }
             if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String permission : permissions) {
                     if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(permissions, 21);
+                        requestPermissions(permissions.toArray(new String[0]), 21);
                         break;
                     }
                 }

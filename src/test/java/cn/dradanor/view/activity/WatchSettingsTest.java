@@ -147,10 +147,11 @@ public class WatchSettingsTest {
         List<String> chosen = Arrays.asList(UriSharedPreferenceUtils.getAppDevicePushMessage().split("\\|"));
         assertTrue(chosen.contains("whatsapp"));
         assertFalse(chosen.contains("example.game"));
+        assertFalse("the app itself is not offered", chosen.contains(main.getPackageName().substring(3)));
         // The host's part: the system binds the listener and posts each app's notification to it.
         ServiceController<NtfCollector> listener = Robolectric.buildService(NtfCollector.class).create();
         long before = count(105);
-        for (String app : new String[]{"com.example.game", "com.whatsapp"}) {
+        for (String app : new String[]{"com.example.game", main.getPackageName(), "com.whatsapp"}) {
             listener.get().onNotificationPosted(new StatusBarNotification(app, app, 1, null, Process.myUid(), 0,
                     new Notification.Builder(main, "chat").setContentTitle("Ann").setContentText("Hi").build(),
                     Process.myUserHandle(), null, 0));
@@ -160,6 +161,10 @@ public class WatchSettingsTest {
         assertEquals("what the screen chose is what the listener sends", before + 1, count(105));
 
         V2PhoneSwitchActivity phone = open(tab.phoneCall, V2PhoneSwitchActivity.class);
+        if (UriSharedPreferenceUtils.getAppDevicePushPhone() == 1) phone.bindingView.swPhoneCall.performClick();
+        phone.bindingView.swPhoneCall.performClick();
+        assertTrue("the watch's hang-up key needs it", Arrays.asList(
+                shadowOf(phone).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ANSWER_PHONE_CALLS));
         phone.bindingView.swMissedCall.performClick();
         idle();
         assertArrayEquals(new byte[]{0}, sent(136));
