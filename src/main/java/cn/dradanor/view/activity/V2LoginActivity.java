@@ -301,13 +301,15 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
     }
 
     /**
-     * 第三方登录 asks the sign-in service for its account; its stand-in here has none signed in, so the
-     * fields are free again and the user is told.
+     * 第三方登录 asks the sign-in service for its account and logs in with its id; with none signed in,
+     * the fields are free again and the user is told.
      */
     private void signInByThree() {
         if (GoogleSignIn.getLastSignedInAccount(this) == null) {
             setCanEdit(mEtUsername, mEtPassword);
             Toast.makeText(this, R.string.login_not_signed_in, Toast.LENGTH_SHORT).show();
+        } else {
+            loginByThree(GoogleSignIn.getLastSignedInAccount(this).getId(), login_type);
         }
     }
 

@@ -35,7 +35,7 @@ import stubs.watch.StubWatch;
 public class GoogleFitTest {
 
     /** The sign-in stand-in answers that nobody is signed in; the test signs the user in. */
-    private static void signIn(GoogleSignInAccount account) throws Exception {
+    static void signIn(GoogleSignInAccount account) throws Exception {
         Field field = GoogleSignIn.class.getDeclaredField("account");
         field.setAccessible(true);
         field.set(null, account);

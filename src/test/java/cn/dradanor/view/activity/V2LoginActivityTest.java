@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.widget.EditText;
 
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.Login.LoginHttpService;
+import cn.ralravik.Register.RegUserInfoActivity;
+import cn.ralravik.Register.RegisterActivity;
 import cn.ralravik.data.remote.YDHttpHelper;
 import cn.ralravik.data.sql.dao.DevDaySportDao;
 import cn.ralravik.entity.USerInfo;
 import cn.ralravik.util.SharedPreferenceUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -46,8 +52,9 @@ public class V2LoginActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        GoogleFitTest.signIn(null);
     }
 
     private void logIn(String email, String password) {
@@ -100,5 +107,39 @@ public class V2LoginActivityTest {
             assertTrue(email.isFocusable());
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewGoogleAccountFillsInItsProfileThenLogsInAgainAsTheSameUser() throws Exception {
+        GoogleFitTest.signIn(new GoogleSignInAccount() {
+            @Override
+            public String getId() {
+                return "g-1";
+            }
+        });
+        activity.findViewById(R.id.bt_login_google).performClick();
+        Host.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        RegUserInfoActivity profile = Host.next(activity, RegUserInfoActivity.class);
+        // The server made the account for thirdId g-1, thirdType 5 (Google).
+        USerInfo.Info user = ((USerInfo) profile.getIntent().getSerializableExtra(RegisterActivity.USERINFO)).getResult();
+        assertEquals("g-1 5", user.getThirdId() + " " + user.getThirdType());
+        ((EditText) profile.findViewById(R.id.et_birth_year)).setText("1990");
+        ((EditText) profile.findViewById(R.id.et_height)).setText("170");
+        ((EditText) profile.findViewById(R.id.et_weight)).setText("60");
+        profile.findViewById(R.id.btn_save).performClick();
+        Host.until(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        V2MainActivity main = Host.next(profile, V2MainActivity.class);
+
+        // Logged out from the user tab, the user taps Google again: the same user, whose profile is done.
+        main.mTabLayout.getTabAt(3).select();
+        Host.idle();
+        main.findViewById(R.id.login_out_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
+        V2LoginActivity login = Host.next(main, V2LoginActivity.class);
+        login.findViewById(R.id.bt_login_google).performClick();
+        Host.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Host.next(login, V2MainActivity.class);
+        assertEquals(user.getUserId(), SharedPreferenceUtils.getInstance().getUserId());
     }
 }
