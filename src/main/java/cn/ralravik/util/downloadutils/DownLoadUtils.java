@@ -8,6 +8,7 @@ import cn.ralravik.listener.OnDownLoadListener;
 import cn.ralravik.ota.OtaModel;
 import cn.ralravik.util.FileUtil;
 import cn.dradanor.utils.DownloadFileUtil;
+import cn.dradanor.view.activity.V2MainActivity;
 
 import java.io.File;
 
@@ -49,8 +50,8 @@ public class DownLoadUtils {
     }
 
     /**
-     * Downloads the APK of that version on a background thread; nothing happens for a version
-     * that the server did not offer.
+     * Downloads the APK of that version on a background thread, then opens the install prompt of the
+     * main screen that asked (context); nothing happens for a version that the server did not offer.
      */
     public void downLoad(Context context, int versionCode) {
         final OtaModel otaModel = mOtaModel;
@@ -63,6 +64,7 @@ public class DownLoadUtils {
             public void onSuccess(File file) {
                 otaModel.apkIsReady = true;
                 otaModel.apkDownloadStatus = OtaModel.STATUS_DOWNLOAD_OK;
+                ((V2MainActivity) context).runOnUiThread(((V2MainActivity) context)::openApkInstallTipsDialog);
             }
 
             @Override

@@ -24,6 +24,7 @@ import cn.evdarex.apexbit.R;
 import cn.ralravik.App;
 import cn.ralravik.util.SharedPreferenceUtils;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -65,7 +66,7 @@ public class V2MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchTheUpdateIsOfferedAndTheWeatherReachesTheWatch() throws Exception {
+    public void tabsSwitchTheUpdateIsOfferedAndInstalledAndTheWeatherReachesTheWatch() throws Exception {
         StubWatch watch = StubWatch.start();
         // The phone is in London.
         LocationManager locations = App.getInstance().getSystemService(LocationManager.class);
@@ -80,6 +81,14 @@ public class V2MainActivityTest {
         // The server offers 1.0.0.0.33, newer than the app's 32: a dot on the user tab and the update dialog.
         Host.until(() -> main.redUser.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.app_update_dialog_content), dialogText());
+        // Update: once the APK is downloaded the install prompt shows; its confirm opens the package installer on it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Host.until(() -> main.getString(R.string.download_apk_ok_is_install).equals(dialogText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Intent installer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", installer.getAction() + " " + installer.getType());
+        assertEquals(new File("stubs/server/data/app.apk").length(), new File(installer.getData().getPath()).length());
+        assertNull(dialogText());
         // The watch's first sync is done: the background-permission screen, once.
         Host.next(main, V2BackGroundPermissionActivity.class);
         assertFalse(SharedPreferenceUtils.getInstance().getBLueToothShowSettingBackgroundPermission());
