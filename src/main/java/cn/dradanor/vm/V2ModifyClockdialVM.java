@@ -222,6 +222,8 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
         if (watchInfo.getValue() == null)
             return;
         String filePath = watchInfo.getValue().getFilePath();
+        if (changePhoto && filePath.startsWith(modifyFileDefaultPath))
+            return;
         String newFilePath = "";
         // changePhoto is only set by processDefaultFileCache(true, ...), so an untouched custom
         // picture is not copied again. In that case newFilePath stays empty.

@@ -174,6 +174,10 @@ public class WatchFacesTest {
         K6_DATA_TYPE_WATCH_FACE_INFO_CMD2 info = rows().get(2).getK6_data_type_watch_face_info_cmd2();
         assertEquals(4, info.getTime_down());
         assertTrue(rows().get(2).isSelected());
+        // The photo is kept on the phone: the custom face shows it, and the stored settings name it.
+        String kept = rows().get(2).getImgPath();
+        assertTrue(kept, kept.contains(File.separator + "watchEdit" + File.separator + "choicepic"));
+        assertTrue(SharedPreferenceUtils.getInstance().getModifyWatchFaceInfo().contains("\"" + kept + "\""));
     }
 
     @Test
