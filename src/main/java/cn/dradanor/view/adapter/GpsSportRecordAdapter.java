@@ -131,8 +131,8 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
 
         // Sports whose name contains one of these strings hide the distance and its title.
         // INVISIBLE keeps their space, so the row layout does not shift.
-        if (sportType != null && (sportType.name.contains("户外骑行") || sportType.name.contains("瑜伽") || sportType.name.contains("游泳")
-        || sportType.name.contains("跳绳") || sportType.name.contains("篮球") || sportType.name.contains("足球") || sportType.name.contains("羽毛球"))) {
+        if (sportType != null && (sportType.name.contains(ResUtils.getResources().getString(R.string.sport_type_cycling_outdoor)) || sportType.name.contains(ResUtils.getResources().getString(R.string.sport_yoga)) || sportType.name.contains(ResUtils.getResources().getString(R.string.sport_swim))
+        || sportType.name.contains(ResUtils.getResources().getString(R.string.sport_type_skip)) || sportType.name.contains(ResUtils.getResources().getString(R.string.sport_basketball)) || sportType.name.contains(ResUtils.getResources().getString(R.string.sport_type_football)) || sportType.name.contains(ResUtils.getResources().getString(R.string.sport_badminton)))) {
             holder.tv_distance.setVisibility(View.INVISIBLE);
             holder.tv_distance_title.setVisibility(View.INVISIBLE);
         }else {

@@ -39,7 +39,7 @@ public class ExerciseUtil {
                 break;
             case 6://游泳
                 iconID = R.drawable.exercise_timeline_sport_ico_swim;
-                nameID = R.string.sport_breathe;
+                nameID = R.string.sport_swim;
                 break;
             case 8://锻练
                 iconID = R.drawable.exercise_timeline_sport_ico_weightlifting;

@@ -216,7 +216,7 @@ public class GpsSportTest {
         assertTrue(new DevMixSportDao().getDataList("" + SharedPreferenceUtils.getInstance().getUserId(), 0, Long.MAX_VALUE).isEmpty());
     }
 
-    /** The phone's run at noon today with its route and heart rates, and the watch's run of the morning. */
+    /** The phone's run at noon today with its route and heart rates, and the watch's run of the morning and swim of the afternoon. */
     private static void saveRuns() {
         StubWatch watch = StubWatch.start();
         Host.idle();
@@ -224,9 +224,11 @@ public class GpsSportTest {
         Host.idle();
         long start = TimeUtil.getNowLongDayStart() + 12 * 3600000L;
         int seconds = (int) (start / 1000);
-        watch.send(116, ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN).put((byte) 5).putInt(seconds - 7200)
-                .putInt(seconds - 5400).putInt(4000).putInt(5000).putInt(300000).put((byte) 140).put((byte) 170)
-                .putShort((short) 278).putShort((short) 350).array());
+        for (int swim = 0; swim < 2; swim++) {
+            watch.send(116, ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN).put((byte) (5 + swim)).putInt(seconds - 7200 + swim * 14400)
+                    .putInt(seconds - 5400 + swim * 14400).putInt(4000).putInt(5000).putInt(300000).put((byte) 140).put((byte) 170)
+                    .putShort((short) 278).putShort((short) 350).array());
+        }
         Host.idle();
         String userId = "" + SharedPreferenceUtils.getInstance().getUserId();
         DevMixSport run = new DevMixSport();
@@ -261,18 +263,20 @@ public class GpsSportTest {
         main.findViewById(R.id.rl_last_work).performClick();
         V2GpsSportRecordActivity records = Host.next(main, V2GpsSportRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertTrue(texts(list.getChildAt(0)).startsWith("Outdoor run|10:00|"));
         assertEquals(R.drawable.exercise_timeline_sport_ico_run, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.iv)).getDrawable()).getCreatedFromResId());
         assertTrue(texts(list.getChildAt(1)).startsWith("Outdoor run|12:00|"));
         assertEquals(R.mipmap.sporttype_run_black, shadowOf(((ImageView) list.getChildAt(1).findViewById(R.id.iv)).getDrawable()).getCreatedFromResId());
+        // A swim has no distance to show.
+        assertEquals("Swimming|14:00|30min|300.00kcal|", texts(list.getChildAt(2)));
 
         list.getChildAt(1).performClick();
         V2GpsSportDetailActivity detail = Host.next(records, V2GpsSportDetailActivity.class);
         wait(100);
         assertEquals("Outdoor run", ((TextView) detail.findViewById(R.id.tv_type)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.length).getVisibility());
-        assertTrue(((TextView) detail.findViewById(R.id.length)).getText().toString().startsWith("0.33"));
+        assertEquals("0.33km|||", texts(detail.findViewById(R.id.rl_length)));
         View map = detail.findViewById(R.id.map_layout);
         assertTrue(map.findViewById(R.id.map_fragment) instanceof com.google.android.gms.maps.MapView);
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
