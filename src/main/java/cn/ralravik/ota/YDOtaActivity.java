@@ -116,7 +116,7 @@ public class YDOtaActivity extends BaseBlueActivity implements OtaContract.View,
             otaProgressBar.setVisibility(View.VISIBLE);
             otaUpdateTipTv.setText(getString(R.string.yd_ota_update_tip));
         }
-        otaProgressTv.getVisibility();
+        otaProgressTv.setVisibility(View.VISIBLE);
         otaProgressTv.setText(progress + "%");
         otaProgressBar.setProgress(progress);
     }

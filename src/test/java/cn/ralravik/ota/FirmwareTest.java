@@ -78,6 +78,7 @@ public class FirmwareTest {
         assertEquals(ota.getString(R.string.ota_tip_newVersion), text(ota, R.id.ota_update_tip));
         assertEquals("3.1a.6.3.0", text(ota, R.id.ota_curVersion_value));
         ota.findViewById(R.id.ota_update_bt).performClick();
+        Host.until(() -> ota.findViewById(R.id.ota_progress_tv).getVisibility() == View.VISIBLE);
         Host.until(ota::isFinishing);
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/firmware.img").toPath()), watch.getReceivedFile());
         assertArrayEquals(new byte[]{3, 0, 0x1A, 0, 6, 4, 0}, watch.devInfo);
