@@ -1,4 +1,4 @@
-// Stand-in for the Glide library's request: local images are set at once, a URL is fetched over okhttp3 off the main thread.
+// Stand-in for the Glide library's request: local images are set at once, a URL is fetched over okhttp3 off the main thread and decoded on the main thread.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -70,18 +70,19 @@ public class RequestBuilder {
             EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap bitmap = null;
+                    File file = null;
                     try {
-                        bitmap = BitmapFactory.decodeFile(download((String) model).getPath());
+                        file = download((String) model);
                     } catch (IOException ignored) {
                         // The placeholder stays.
                     }
-                    final Bitmap loaded = bitmap;
+                    final File loaded = file;
                     MAIN.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (TARGETS.get(view) == RequestBuilder.this) {
-                                show(view, loaded);
+                            // Decoded here, on the main thread, as the view is given the picture.
+                            if (TARGETS.get(view) == RequestBuilder.this && loaded != null) {
+                                show(view, BitmapFactory.decodeFile(loaded.getPath()));
                             }
                         }
                     });
