@@ -338,7 +338,7 @@ public class V2MainVM extends BaseBlueToothVM {
 
     /**
      * Resets both unit entries to 0 every time an instance is created. The receiver is registered
-     * on the application context, so it outlives any activity.
+     * on the application context until the view model is cleared.
      */
     public V2MainVM(Application application) {
         super(application);
@@ -373,6 +373,12 @@ public class V2MainVM extends BaseBlueToothVM {
         // getHeadTitleText act on the same object.
         mHeadShowLiveData.setValue(mHeadShow);//监听变化的
         getApplication().registerReceiver(mReceiver, makeFilter());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getApplication().unregisterReceiver(mReceiver);
     }
 
     /**

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -124,7 +125,8 @@ public class V2MainActivityTest {
         server.stop();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
-        V2MainActivity main = Robolectric.buildActivity(V2MainActivity.class, toMain).setup().get();
+        ActivityController<V2MainActivity> screen = Robolectric.buildActivity(V2MainActivity.class, toMain).setup();
+        V2MainActivity main = screen.get();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(main).getNextStartedActivity().getAction());
         V2MainVM vm = ViewModelProviders.of(main).get(V2MainVM.class);
         Host.until(() -> vm.showEquipUpdateTabbarDot.getValue() != null);
@@ -142,5 +144,9 @@ public class V2MainActivityTest {
         Host.idle();
         assertEquals(View.VISIBLE, main.equipmentFragment.getView().getVisibility());
         assertEquals(View.GONE, main.homeFragment.getView().getVisibility());
+
+        // The screen is closed: its view model no longer hears Bluetooth turned on or off.
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(App.getInstance()).getRegisteredReceivers().stream().anyMatch(r -> r.broadcastReceiver == vm.mReceiver));
     }
 }
