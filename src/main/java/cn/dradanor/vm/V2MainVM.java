@@ -198,6 +198,9 @@ public class V2MainVM extends BaseBlueToothVM {
         } else if (msg.what == -705104056) {
             Lg.e("MORGAN_DEVINFO_device", "收到达标提醒");
             K6_DATA_TYPE_TARGET_ALARM targetAlarm = (K6_DATA_TYPE_TARGET_ALARM) msg.getData().getSerializable("data");
+            if (targetAlarm == null) {
+                return;
+            }
             Lg.e("MORGAN_DEVINFO_device", "收到达标提醒:" + targetAlarm.getOnoff());
             // On first sight, with nothing stored yet, a device value of off is turned on and sent
             // back to the device before being saved. Once any value is stored, later device values
@@ -216,6 +219,9 @@ public class V2MainVM extends BaseBlueToothVM {
         } else if (msg.what == -848354403) {
             Lg.e("MORGAN_DEVINFO_device", "收到未接来电提醒");
             K6_DATA_TYPE_MISSED_CALL_ALARM k6_data_type_missed_call_alarm = (K6_DATA_TYPE_MISSED_CALL_ALARM) msg.getData().getSerializable("data");
+            if (k6_data_type_missed_call_alarm == null) {
+                return;
+            }
             Lg.e("MORGAN_DEVINFO_device", "收到未接来电提醒:" + k6_data_type_missed_call_alarm.getOnoff());
             // Same first-sight rule as the target alarm. The final on-off flag is also mirrored
             // into the push setting as a string such as "1".
