@@ -672,6 +672,7 @@ public class V2MainVM extends BaseBlueToothVM {
 
         public SettingContent(String background_permission, String menstrualCycle, String phone_call, String app_notification, String alarm_setting, String setting_long, String mark_remind, String drink_remind, String time_format, String find_bracelet, String not_disturb, String lift_wrist_bright, String automatic_heart_monitoring, String take_photo, String frequent_contacts, String weather_setting, String device_update) {
             this.background_permission = background_permission;
+            this.menstrualCycle = menstrualCycle;
             this.phone_call = phone_call;
             this.app_notification = app_notification;
             this.alarm_setting = alarm_setting;
