@@ -200,6 +200,7 @@ public class V2MoreWatchFaceVM extends AndroidViewModel {
 
                             @Override
                             public void onError(Throwable thr, boolean flag) {
+                                e.onError(thr);
                             }
                         });
 
@@ -207,6 +208,7 @@ public class V2MoreWatchFaceVM extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable thr, boolean flag) {
+                        e.onError(thr);
                     }
                 });
 

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
@@ -123,6 +124,15 @@ public class WatchFacesTest {
         back(more, faces);
         assertEquals(4, rows().size());
         assertTrue(rows().get(3).isSelected());
+
+        // With the network gone a chosen face can't be downloaded, and the screen says so.
+        faces.findViewById(R.id.tv_more).performClick();
+        V2MoreWatchFaceActivity again = Host.next(faces, V2MoreWatchFaceActivity.class);
+        Host.until(() -> list(again).getAdapter().getItemCount() == 2);
+        server.stop();
+        list(again).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Host.until(() -> again.getString(R.string.Comment_netWorkError).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void choose(Activity activity, int item, int position) {
