@@ -1,5 +1,6 @@
 package cn.evdarex.apexbit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -37,5 +38,11 @@ public class BuildTest {
         File target = new File(tmp.getRoot(), "a/b/face.bin");
         GetAssertFiles.copyFile(source.getPath(), target.getPath());
         assertEquals("face", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTopLevelAssetIsReadThroughAFileOfItsOwn() throws Exception {
+        File firmware = GetAssertFiles.getFileFromAssetsFile(RuntimeEnvironment.getApplication(), "v3_26_6_3_0.img");
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/v3_26_6_3_0.img").toPath()), Files.readAllBytes(firmware.toPath()));
     }
 }

@@ -39,11 +39,12 @@ public class GetAssertFiles {
     }
 
     /**
-     * No asset is opened here. The asset URL string is only wrapped in a File.
+     * An asset has no path of its own, so it is copied into the cache folder (once) and that copy
+     * is returned.
      */
     public static File getFileFromAssetsFile(Context context, String fileName) {
-        String path = "file:///android_asset/" + fileName;
-        return new File(path);
+        putAssetsToSDCard(context, fileName, context.getCacheDir().getPath());
+        return new File(context.getCacheDir(), fileName);
     }
 
     /**
@@ -72,7 +73,8 @@ public class GetAssertFiles {
      * only logged.
      */
     public static void putAssetsToSDCard(Context context, String assetsPath, String targetDir) {
-
+        InputStream open = null;
+        FileOutputStream fos = null;
         try {
             String[] list = context.getAssets().list(assetsPath);
             if (list.length > 0) {// 如果是目录
@@ -88,13 +90,13 @@ public class GetAssertFiles {
                 }
 
             } else {// 如果是文件
-                InputStream open = context.getAssets().open(assetsPath);
+                open = context.getAssets().open(assetsPath);
                 File file = null;
 
                 byte[] buffer = new byte[1024];
                 int readByte = 0;
                 // 如果是文件夹也创建起来.
-                if (!TextUtils.isEmpty(assetsPath.substring(0, assetsPath.lastIndexOf('/')))) {
+                if (assetsPath.lastIndexOf('/') > 0 && !TextUtils.isEmpty(assetsPath.substring(0, assetsPath.lastIndexOf('/')))) {
                     file = new File(targetDir + File.separator + assetsPath.substring(0, assetsPath.lastIndexOf('/')));
                     if (!file.exists()) {
                         file.mkdirs();
@@ -106,18 +108,27 @@ public class GetAssertFiles {
                 // 目标文件已存在时不再拷贝
                 if (!file.exists()) {
                     file.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     while ((readByte = open.read(buffer)) != -1) {
                         fos.write(buffer, 0, readByte);
                     }
                     fos.flush();
-                    open.close();
-                    fos.close();
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (open != null) {
+                    open.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -127,22 +138,33 @@ public class GetAssertFiles {
      * exist yet. An existing target is overwritten, and exceptions are only logged.
      */
     public static void copyFile(String oldPath, String targetPath){
+        FileInputStream fin = null;
+        FileOutputStream fos = null;
         try {
-            FileInputStream fin = new FileInputStream(oldPath);
+            fin = new FileInputStream(oldPath);
             File output_bin_dir = new File(targetPath);
             if (!output_bin_dir.exists()) {
                 output_bin_dir.getParentFile().mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(output_bin_dir);
+            fos = new FileOutputStream(output_bin_dir);
             byte[] b = new byte[4096];
             int len = 0;
             while ((len = fin.read(b)) != -1) {
                 fos.write(b,0,len);
             }
-            fos.close();
-            fin.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fin != null) {
+                    fin.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
