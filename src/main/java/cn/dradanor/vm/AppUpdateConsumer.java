@@ -31,8 +31,8 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
         appUpdate.mOtaModel = otaModel1;
 
         String v = otaModel1.version;
-        String[] sp1 = v.split("\\.");
-        if (sp1 == null) {
+        String[] sp1 = v == null ? null : v.split("\\.");
+        if (sp1 == null || sp1.length < 5) {
             viewModel.showAppUpdateTabbarDot.postValue(null);
             return;
         }
@@ -60,9 +60,7 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
             viewModel.showAppUpdateTabbarDot.postValue(appUpdate);
         } catch (Exception e) {
             e.printStackTrace();
-            if (sp1 == null) {
-                viewModel.showAppUpdateTabbarDot.postValue(null);
-            }
+            viewModel.showAppUpdateTabbarDot.postValue(null);
         }
 
     }
