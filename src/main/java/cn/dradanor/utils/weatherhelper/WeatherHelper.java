@@ -164,8 +164,10 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                         // codes.
                         yWeather = hefengWeather.getResult();
                     }
-                    for ( YWeather.DayListBean dayListBean:yWeather.getDayList()) {
-                        dayListBean.setDayCondCode(hefengWeather.getWeatherCode(dayListBean.getDayCondCode()));
+                    if (yWeather.getDayList() != null) {
+                        for ( YWeather.DayListBean dayListBean:yWeather.getDayList()) {
+                            dayListBean.setDayCondCode(hefengWeather.getWeatherCode(dayListBean.getDayCondCode()));
+                        }
                     }
                     sendBlueTooth(yWeather);
                     pulish(yWeather);
