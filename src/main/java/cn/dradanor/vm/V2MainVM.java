@@ -198,6 +198,9 @@ public class V2MainVM extends BaseBlueToothVM {
         } else if (msg.what == -705104056) {
             Lg.e("MORGAN_DEVINFO_device", "收到达标提醒");
             K6_DATA_TYPE_TARGET_ALARM targetAlarm = (K6_DATA_TYPE_TARGET_ALARM) msg.getData().getSerializable("data");
+            if (targetAlarm == null) {
+                return;
+            }
             Lg.e("MORGAN_DEVINFO_device", "收到达标提醒:" + targetAlarm.getOnoff());
             // On first sight, with nothing stored yet, a device value of off is turned on and sent
             // back to the device before being saved. Once any value is stored, later device values
@@ -216,6 +219,9 @@ public class V2MainVM extends BaseBlueToothVM {
         } else if (msg.what == -848354403) {
             Lg.e("MORGAN_DEVINFO_device", "收到未接来电提醒");
             K6_DATA_TYPE_MISSED_CALL_ALARM k6_data_type_missed_call_alarm = (K6_DATA_TYPE_MISSED_CALL_ALARM) msg.getData().getSerializable("data");
+            if (k6_data_type_missed_call_alarm == null) {
+                return;
+            }
             Lg.e("MORGAN_DEVINFO_device", "收到未接来电提醒:" + k6_data_type_missed_call_alarm.getOnoff());
             // Same first-sight rule as the target alarm. The final on-off flag is also mirrored
             // into the push setting as a string such as "1".
@@ -338,7 +344,7 @@ public class V2MainVM extends BaseBlueToothVM {
 
     /**
      * Resets both unit entries to 0 every time an instance is created. The receiver is registered
-     * on the application context, so it outlives any activity.
+     * on the application context until the view model is cleared.
      */
     public V2MainVM(Application application) {
         super(application);
@@ -373,6 +379,12 @@ public class V2MainVM extends BaseBlueToothVM {
         // getHeadTitleText act on the same object.
         mHeadShowLiveData.setValue(mHeadShow);//监听变化的
         getApplication().registerReceiver(mReceiver, makeFilter());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getApplication().unregisterReceiver(mReceiver);
     }
 
     /**
@@ -660,6 +672,7 @@ public class V2MainVM extends BaseBlueToothVM {
 
         public SettingContent(String background_permission, String menstrualCycle, String phone_call, String app_notification, String alarm_setting, String setting_long, String mark_remind, String drink_remind, String time_format, String find_bracelet, String not_disturb, String lift_wrist_bright, String automatic_heart_monitoring, String take_photo, String frequent_contacts, String weather_setting, String device_update) {
             this.background_permission = background_permission;
+            this.menstrualCycle = menstrualCycle;
             this.phone_call = phone_call;
             this.app_notification = app_notification;
             this.alarm_setting = alarm_setting;
