@@ -160,7 +160,7 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
 
     @Override
     public void OnDataReceived(Message msg) {
-        if (msg.what == 1843568253) { // 表盘信息, RCVD_DATA_TYPE_WATCH_FACE_INFO
+        if (msg.what == 1843259536) { // 表盘信息, RCVD_DATA_TYPE_WATCH_FACE_INFO
             watchFaceInfo = (K6_DATA_TYPE_WATCH_FACE_INFO_CMD2) msg.getData().getSerializable("data");
             refreshList();
         } else if (msg.what == 780581602) { // 表盘

@@ -13,6 +13,7 @@ import android.os.Message;
 
 import ce.com.cenewbluesdk.entity.CEDevData;
 import ce.com.cenewbluesdk.entity.k6.K6_Action;
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
 import ce.com.cenewbluesdk.entity.k6.K6_SendGoal;
 import ce.com.cenewbluesdk.entity.k6.K6_Sleep;
 import ce.com.cenewbluesdk.queue.CEProtocolB;
@@ -121,6 +122,28 @@ public class K6LinkTest {
         assertEquals(10, sleep.size());
         assertEquals(1540, sleep.get(9).getSleepTime());
         last(K6_Action.RCVD.RCVD_DATA_TYPE_DEV_SYNC);
+    }
+
+    @Test
+    public void eachKeyHearsOnlyItsOwnFramesAndResults() throws Exception {
+        // the face file's answers (sync) and the face's settings (info) go to their own listeners
+        List<Object> faceInfo = new ArrayList<>();
+        proxy.getK6AnalysiDevManager().addBleDataResultListner(K6_Action.RCVD.RCVD_DATA_TYPE_WATCH_FACE_INFO, faceInfo::add);
+        File face = tmp.newFile("face.bin");
+        Files.write(face.toPath(), new byte[100]);
+        proxy.startFileTrans("{\"filePath\":\"" + face.getPath() + "\"}");
+        idle();
+        proxy.getSendHelper().getFileDownloadInfo();
+        idle();
+        assertEquals(1, faceInfo.size());
+        assertTrue(faceInfo.get(0) instanceof K6_DATA_TYPE_WATCH_FACE_INFO_CMD2);
+
+        // an ECG measurement's send result is no language setting's
+        List<Integer> language = new ArrayList<>();
+        proxy.getSendHelper().addSendDataResultListner(K6_Action.SEND_R.SEND_K6_DATA_TYPE_LANGUAGE_SETTING, language::add);
+        proxy.getSendHelper().sendK6_DATA_TYPE_REAL_ECG(1);
+        idle();
+        assertEquals(List.of(), language);
     }
 
     @Test
