@@ -146,6 +146,8 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
 
     }
 
+    private boolean outTimeRegistered;
+
     /**
      * This arms a 35 s alarm that fires the "connect_out_time" broadcast back to this receiver. If
      * the link is still not connected when it fires, the state drops to 0.
@@ -171,9 +173,12 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction("connect_out_time");
-            // Registration is repeated on every connect, and any exception it raises is only
-            // printed.
-            mContext.registerReceiver(this, filter);
+            // The receiver is registered on the first connect only, and any exception it raises is
+            // only printed.
+            if (!outTimeRegistered) {
+                mContext.registerReceiver(this, filter);
+                outTimeRegistered = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,10 +187,10 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     @Override
     public void onReceive(Context context, Intent intent) {
         Lg.e("onReceive 连接超时 "+!mConnected);
-        // The timeout does nothing once the link has connected. It also never closes the gatt
-        // object.
+        // The timeout does nothing once the link has connected. Otherwise the pending gatt is
+        // disconnected and closed.
         if(!mConnected){
-            blueToothConnectStateChange(0);
+            internalDisConnect();
         }
     }
 
