@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
@@ -37,7 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaSessionManager;
 
 import stubs.watch.StubWatch;
 
@@ -117,6 +124,28 @@ public class WatchLinkTest {
                 .setContentTitle(title).setContentText(text).build();
         return new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, notification,
                 Process.myUserHandle(), null, 0);
+    }
+
+    /** The phone as it is until the user grants the app notification access: no player's session is listed to it. */
+    @Implements(MediaSessionManager.class)
+    public static class ShadowNoNotificationAccess extends ShadowMediaSessionManager {
+        @Implementation
+        @Override
+        protected List<MediaController> getActiveSessions(ComponentName notificationListener) {
+            throw new SecurityException("Missing permission to control media.");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoNotificationAccess.class)
+    public void theWatchsPlayerKeysWithoutNotificationAccessLeaveTheLinkWorking() {
+        SharedPreferenceUtils.getInstance().setMusicPackageName("com.example.radio");
+        for (int key : new int[]{0, 4, 3}) watch.musicControl(key);
+        idle();
+        K6_SendGoal goal = new K6_SendGoal(8000, 5000, 300, 480, 60);
+        K6BlueTools.sendGoal(goal);
+        idle();
+        assertArrayEquals(goal.getBytes(), watch.lastCommand(111).getData());
     }
 
     @Test

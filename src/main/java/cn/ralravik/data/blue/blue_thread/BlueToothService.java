@@ -809,8 +809,14 @@ public class BlueToothService extends Service {
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
 
         // getActiveSessions needs the given component to be an enabled notification listener.
-        // Otherwise the platform throws SecurityException.
-        List<MediaController> controllers = manager.getActiveSessions(new ComponentName(BlueToothService.this, NtfCollector.class));
+        // Otherwise the platform throws SecurityException, and there is no session to drive.
+        List<MediaController> controllers;
+        try {
+            controllers = manager.getActiveSessions(new ComponentName(BlueToothService.this, NtfCollector.class));
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return;
+        }
 
         Lg.e("kkkkkk", "onCreate listener: controllers size = " + controllers.size());
         for (MediaController controller : controllers) {
@@ -838,7 +844,13 @@ public class BlueToothService extends Service {
         ComponentName cn = new ComponentName(BlueToothService.this, NtfCollector.class);
 
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
-        List<MediaController> controllers = manager.getActiveSessions(cn);
+        List<MediaController> controllers;
+        try {
+            controllers = manager.getActiveSessions(cn);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return;
+        }
         Lg.e("kkkkkk", "onCreate listener: controllers size = " + controllers.size());
         // Unlike play/pause, every session of the package is skipped, with no early return. The
         // same holds in playPrevious.
@@ -854,7 +866,13 @@ public class BlueToothService extends Service {
 
     private void playPrevious(String pkg) {
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
-        List<MediaController> controllers = manager.getActiveSessions(new ComponentName(BlueToothService.this, NtfCollector.class));
+        List<MediaController> controllers;
+        try {
+            controllers = manager.getActiveSessions(new ComponentName(BlueToothService.this, NtfCollector.class));
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return;
+        }
 
         Lg.e("kkkkkk", "onCreate listener: controllers size = " + controllers.size());
         for (MediaController controller : controllers) {
