@@ -1039,7 +1039,7 @@ public class BlueToothService extends Service {
 
             Intent intent = new Intent(this, V2MainActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent
-                , PendingIntent.FLAG_UPDATE_CURRENT);
+                , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel( channelId, channelName, NotificationManager.IMPORTANCE_HIGH );
@@ -1062,9 +1062,8 @@ public class BlueToothService extends Service {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder( this, channelId );
                 notification = builder.setSmallIcon( cn.evdarex.apexbit.R.drawable.apx_icon_notification )
                         .setPriority( Notification.PRIORITY_MAX )
+                        .setContentIntent(pendingIntent)
                         .build();
-
-                builder.setContentIntent(pendingIntent);
             }
             // Errors are caught as well as exceptions, so a failure here does not stop onCreate.
             // The notification may then stay null, and onStartCommand skips startForeground.
