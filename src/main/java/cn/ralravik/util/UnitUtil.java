@@ -225,7 +225,7 @@ public class UnitUtil {
 		if(SharedPreferenceUtils.getInstance().isLengthUnit()==0){
 			return (int)(1000f/speed);
 		}else{
-			return (int)(1000f/speed/1.6f);
+			return (int)(1000f/speed*1.6f);
 		}
 	}
 	
@@ -255,7 +255,7 @@ public class UnitUtil {
 			float sec = timel%60;
 			return String.format(PACE_FORMAT, (int)min, (int)sec);
 		}else{
-			int timel = (int)(1f/speed/1.6f*3600);
+			int timel = (int)(1f/speed*1.6f*3600);
 			float min = timel/60;
 			float sec = timel%60;
 			return String.format(PACE_FORMAT, (int)min, (int)sec);
@@ -266,8 +266,12 @@ public class UnitUtil {
 		int[] r = new int[2];
 		float ft = cm*0.0328084f;
 		r[0] = (int)ft;
-		// Inches are rounded but not carried into feet, so 182.5 cm gives 5 ft 12 in.
+		// Inches are rounded, and twelve carry into the next foot, so 182.5 cm gives 6 ft 0 in.
 		r[1] = (int)((ft-r[0])*12+0.5f);
+		if(r[1]==12){
+			r[0]++;
+			r[1]=0;
+		}
 		return r;
 	}
 	

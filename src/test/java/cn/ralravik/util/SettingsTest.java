@@ -42,6 +42,9 @@ public class SettingsTest {
         assertEquals(12.34f, UnitUtil.getDistance(12345), 0f);
         prefs.setLengthUnit(1);
         assertEquals(7.67f, UnitUtil.getDistance(12345), 0f);
+        // A mile takes 1.6 times as long as a kilometre: 10 km/h is 9'36'' a mile, 2.5 m/s 640 s.
+        assertEquals("09'36''", UnitUtil.km_h2Avgpace(10));
+        assertEquals(640, UnitUtil.m_s2pace(2.5f));
 
         prefs.setUserId(7);
         prefs.setToken("t");
