@@ -31,6 +31,7 @@ public class BloodOxygenDao {
                 flag = false;
             }
         }
+        cursor.close();
         return flag;
     }
     //获取该用户的一条血氧测量值
@@ -44,6 +45,7 @@ public class BloodOxygenDao {
         } else {
             mBloodOxygen = null;
         }
+        cursor.close();
         return mBloodOxygen;
     }
     //获得某时间段的血氧数据
@@ -81,6 +83,7 @@ public class BloodOxygenDao {
         } else {
             mBloodOxygen = null;
         }
+        cursor.close();
         return mBloodOxygen;
     }
     //删除血氧数据

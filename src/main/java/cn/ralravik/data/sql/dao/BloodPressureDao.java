@@ -24,6 +24,7 @@ public class BloodPressureDao {
         }else{
             mBloodPressure = null;
         }
+        cursor.close();
         return mBloodPressure;
     }
     //获得某时间段的血压数据
@@ -70,6 +71,7 @@ public class BloodPressureDao {
                 flag = false;
             }
         }
+        cursor.close();
         return flag;
     }
 
@@ -83,6 +85,7 @@ public class BloodPressureDao {
         }else{
             mBloodPressure = null;
         }
+        cursor.close();
         return mBloodPressure;
     }
 
