@@ -22,12 +22,12 @@ import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 public class HomeStepProgressBar extends View {
 
     // 控制每个块间隔的参数
-    private static int strokeWidth = 60; // 画笔宽度
+    private int strokeWidth = 60; // 画笔宽度
     private static final int blockLineWidth = 2;// 每个块线的宽度
-    private static int blockLineHeight;// 每个块线的高度
-    private static int blockMargin;// 每个块的四边的间距
-    private static int blockLineMagin;// 每个块线的四边的间距
-    private static int blockWidth;// 每个块的宽度
+    private int blockLineHeight;// 每个块线的高度
+    private int blockMargin;// 每个块的四边的间距
+    private int blockLineMagin;// 每个块线的四边的间距
+    private int blockWidth;// 每个块的宽度
 
     private int currentDegree = 0; // 当前进度
     private int circleWidth;// 圆的直径,所占的宽度
@@ -104,14 +104,15 @@ public class HomeStepProgressBar extends View {
         // 设置圆圈大小
         setMeasuredDimension(circleWidth, circleWidth);
 
+        // 设置画笔的粗细
+        strokeWidth = circleWidth / 5;
+
         // 设置圆弧的位置
         oval.left = strokeWidth / 2; // 左上角x
         oval.top = strokeWidth / 2; // 左上角y
         oval.right = circleWidth - strokeWidth / 2; // 右下角x
         oval.bottom = circleWidth - strokeWidth / 2; // 右下角y
 
-        // 设置画笔的粗细
-        strokeWidth = circleWidth / 5;
         blockWidth = strokeWidth / 3;// 每个块的块宽/高为画笔宽度的1/3
         blockMargin = (strokeWidth - blockWidth) / 2;
         blockLineHeight = blockWidth / 2;// 每个块的斜线的长度为块宽/高的1/2
@@ -272,7 +273,7 @@ public class HomeStepProgressBar extends View {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // When it ends, it chains straight on to a larger cached target. Otherwise it
-                // clears animIsrun, so the next setCurrentDegree starts a new run.
+                // clears the cache and animIsrun, so the next setCurrentDegree starts a new run.
                 if (aimnDegress < cacheAimnDegress){
                     beforeDegree = aimnDegress;
                     aimnDegress = cacheAimnDegress;
@@ -281,6 +282,7 @@ public class HomeStepProgressBar extends View {
                     cacheAimnDegress = 0;
                     ainimator();
                 }else {
+                    cacheAimnDegress = 0;
                     animIsrun = false;
                 }
             }

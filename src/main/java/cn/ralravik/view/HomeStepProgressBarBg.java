@@ -18,12 +18,12 @@ import cn.evdarex.apexbit.R;
 public class HomeStepProgressBarBg extends View {
 
     // 控制每个块间隔的参数
-    private static int strokeWidth = 60; // 画笔宽度
+    private int strokeWidth = 60; // 画笔宽度
     private static final int blockLineWidth = 2;// 每个块线的宽度
-    private static int blockLineHeight;// 每个块线的高度
-    private static int blockMargin;// 每个块的四边的间距
-    private static int blockLineMagin;// 每个块线的四边的间距
-    private static int blockWidth;// 每个块的宽度
+    private int blockLineHeight;// 每个块线的高度
+    private int blockMargin;// 每个块的四边的间距
+    private int blockLineMagin;// 每个块线的四边的间距
+    private int blockWidth;// 每个块的宽度
 
     private int currentDegree = 0; // 当前进度
     private int circleWidth;// 圆的直径,所占的宽度
@@ -68,14 +68,15 @@ public class HomeStepProgressBarBg extends View {
 
         setMeasuredDimension(circleWidth, circleWidth);
 
+        // Sizing follows the same rule as the progress ring: the stroke is a fifth of the
+        // diameter.
+        strokeWidth = circleWidth / 5;
+
         oval.left = strokeWidth / 2; // 左上角x
         oval.top = strokeWidth / 2; // 左上角y
         oval.right = circleWidth - strokeWidth / 2; // 右下角x
         oval.bottom = circleWidth - strokeWidth / 2; // 右下角y
 
-        // Sizing follows the same rule as the progress ring: the stroke is a fifth of the
-        // diameter.
-        strokeWidth = circleWidth / 5;
         // 设置块的大小
         blockWidth = strokeWidth / 3;// 每个块的块宽/高为画笔宽度的1/3
         blockMargin = (strokeWidth - blockWidth) / 2;
@@ -116,11 +117,12 @@ public class HomeStepProgressBarBg extends View {
         end = 360;
         // With a 3-degree step there are 120 dashes of 2.5 degrees each, leaving 0.5-degree gaps.
         for (int i = start; i < end; i += 3) {
-            // With showWhite off, the paint keeps whatever colour it last had, which starts as
-            // color_251E39. With it on, color is 0 (fully transparent) until the animator first
-            // updates it.
+            // With showWhite off, the paint has its own colour, color_251E39. With it on, color
+            // is 0 (fully transparent) until the animator first updates it.
             if (showWhite) {
                 bgpaint.setColor(color);
+            } else {
+                bgpaint.setColor(getContext().getResources().getColor(R.color.color_251E39));
             }
             canvas.drawArc(oval, i - 90, 2.5f, false, bgpaint);
         }

@@ -3,22 +3,29 @@ package cn.ralravik.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.evdarex.apexbit.R;
 import cn.ralravik.FirstProfile.Fragment.HeightFragment;
@@ -41,6 +48,44 @@ public class ViewsTest {
         ruler.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 200, 10, 0));
         ruler.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 200, 10, 0));
         assertEquals("180", value.getText().toString());
+    }
+
+    @Test
+    public void stepRingsSitInsideTheirEdgesAndShowTheLatestProgressInTheirColour() {
+        Context context = RuntimeEnvironment.getApplication();
+        int size = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY);
+        HomeStepProgressBar ring = new HomeStepProgressBar(context);
+        ring.measure(size, size);
+        ring.layout(0, 0, 500, 500);
+        // a day at half its goal, a quarter arriving during its run, then another day at a tenth
+        ring.setCurrentDegree(0.5f);
+        ring.setCurrentDegree(0.25f);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ring.setCurrentDegree(0.1f);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Canvas canvas = new Canvas();
+        ring.draw(canvas);
+        // 36 degrees in arcs of 2, on a ring a fifth of the size thick whose middle is 50 px in
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals(18, drawn.getArcPaintHistoryCount());
+        assertEquals(new RectF(50, 50, 450, 450), drawn.getDrawnArc(0).oval);
+        assertEquals(100f, drawn.getDrawnArc(0).paint.getStrokeWidth(), 0f);
+
+        HomeStepProgressBarBg dashes = new HomeStepProgressBarBg(context);
+        dashes.measure(size, size);
+        dashes.layout(0, 0, 500, 500);
+        // drawn in the highlight colour while the white status is on, then in its own once it is off
+        dashes.showWhiteStatus(true);
+        dashes.startAnimation();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        dashes.draw(new Canvas());
+        dashes.showWhiteStatus(false);
+        canvas = new Canvas();
+        dashes.draw(canvas);
+        drawn = shadowOf(canvas);
+        assertEquals(120, drawn.getArcPaintHistoryCount());
+        assertEquals(new RectF(50, 50, 450, 450), drawn.getDrawnArc(0).oval);
+        assertEquals(context.getColor(R.color.color_251E39), drawn.getDrawnArc(0).paint.getColor());
     }
 
     @Test
