@@ -56,6 +56,14 @@ public abstract class LiveData<T> {
         }
     }
 
+    public void removeObservers(LifecycleOwner owner) {
+        for (Map.Entry<Observer<? super T>, ObserverWrapper> entry : new ArrayList<>(mObservers.entrySet())) {
+            if (entry.getValue() instanceof LifecycleBoundObserver && ((LifecycleBoundObserver) entry.getValue()).mOwner == owner) {
+                removeObserver(entry.getKey());
+            }
+        }
+    }
+
     protected void setValue(T value) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot invoke setValue on a background thread");

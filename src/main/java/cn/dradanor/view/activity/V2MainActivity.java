@@ -145,6 +145,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
 
         //设备升级弹窗
+        // Each resume observes again, so the observers of the last resume go first.
+        viewModel.showEquipUpdateTabbarDot.removeObservers(this);
         viewModel.showEquipUpdateTabbarDot.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -159,6 +161,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                 }
             }
         });
+        viewModel.mandatoryEquipUpdate.removeObservers(this);
         viewModel.mandatoryEquipUpdate.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -180,6 +183,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                 }
             }
         });
+        viewModel.mHeadShowLiveData.removeObservers(this);
         viewModel.mHeadShowLiveData.observe(this, new Observer<BleConnectStatus>() {
             @Override
             public void onChanged(BleConnectStatus bleConnectStatus) {
@@ -200,6 +204,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
 
         //去后台弹窗
+        viewModel.gotoBackgroundPersmission.removeObservers(this);
         viewModel.gotoBackgroundPersmission.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {

@@ -119,12 +119,15 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
         super.onResume();
         mV2MainVM.onEquipMentResume();
         initItems();
+        // Each resume observes again, so the observers of the last resume go first.
+        mV2MainVM.mutableLiveData.removeObservers(this);
         mV2MainVM.mutableLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 viewModel.loadDevicePreImage(integer);
             }
         });
+        mV2MainVM.mHeadShowLiveData.removeObservers(this);
         mV2MainVM.mHeadShowLiveData.observe(this, new Observer<BleConnectStatus>() {
             @Override
             public void onChanged(BleConnectStatus bleConnectStatus) {
@@ -139,6 +142,7 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
                 bindingView.tvBindedDevicename.setText(bleConnectStatus.title);
             }
         });
+        mV2MainVM.mSettingContentMutableLiveData.removeObservers(this);
         mV2MainVM.mSettingContentMutableLiveData.observe(this, new Observer<V2MainVM.SettingContent>() {
             @Override
             public void onChanged(V2MainVM.SettingContent settingContent) {
@@ -169,6 +173,7 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
                 bindingView.menstrualCycle.setContent(settingContent.menstrualCycle);
             }
         });
+        mV2MainVM.showEquipUpdateTabbarDot.removeObservers(this);
         mV2MainVM.showEquipUpdateTabbarDot.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -187,6 +192,7 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
     //根据配置设定是否显示条目
     private void initItems() {
         if (mV2MainVM != null) {
+            mV2MainVM.mInterfaceShowConfigMutableLiveData.removeObservers(this);
             mV2MainVM.mInterfaceShowConfigMutableLiveData.observe(this, new Observer<InterfaceShowConfig>() {
                 @Override
                 public void onChanged(InterfaceShowConfig interfaceShowConfig) {

@@ -85,6 +85,8 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         v2GpsSportVM = ((V2GpsSportActivity) getActivity()).getViewModel();
         Log.d("dev1", "V2GpsSportDetailTimerFragment=" + v2GpsSportVM);
 
+        // Each start observes again, so the observers of the last start go first.
+        v2GpsSportVM.sportType.removeObservers(this);
         v2GpsSportVM.sportType.observe(this, new Observer<SportType>() {
             @Override
             public void onChanged(SportType sportType) {
@@ -92,6 +94,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        v2GpsSportVM.devMixSportMutableLiveData.removeObservers(this);
         v2GpsSportVM.devMixSportMutableLiveData.observe(this, new Observer<DevMixSport>() {
             @Override
             public void onChanged(DevMixSport devMixSport) {
@@ -99,12 +102,14 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
                 bindingView.gpsSportTopView.setDevMixSport(devMixSport);
             }
         });
+        v2GpsSportVM.uiAction.removeObservers(this);
         v2GpsSportVM.uiAction.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
             }
         });
 
+        v2GpsSportVM.showTime.removeObservers(this);
         v2GpsSportVM.showTime.observe(this, new Observer<HhMmSs>() {
             @Override
             public void onChanged(HhMmSs time) {
@@ -115,6 +120,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        v2GpsSportVM.locationMutableLiveData.removeObservers(this);
         v2GpsSportVM.locationMutableLiveData.observe(this, new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
@@ -126,6 +132,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
                 bindingView.gpsSignLevel.setLevel((int) location.getAccuracy());
             }
         });
+        v2GpsSportVM.sportStatus.removeObservers(this);
         v2GpsSportVM.sportStatus.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer sportStatus) {
@@ -155,6 +162,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        v2GpsSportVM.showNoSaveTip.removeObservers(this);
         v2GpsSportVM.showNoSaveTip.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showLengthEnough) {

@@ -144,6 +144,7 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
 
     private void initItems() {
         if (null != v2MainVM) {
+            v2MainVM.mInterfaceShowConfigMutableLiveData.removeObservers(this);
             v2MainVM.mInterfaceShowConfigMutableLiveData.observe(this, new Observer<InterfaceShowConfig>() {
                 @Override
                 public void onChanged(InterfaceShowConfig interfaceShowConfig) {

@@ -92,7 +92,9 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
         bindingView.btnChooseSport.setOnClickListener(this);
 
         // Null values are ignored, so the title and icon keep the last chosen type. Each chosen
-        // name is also saved under "sport_name".
+        // name is also saved under "sport_name". Each start observes again, so the observers of
+        // the last start go first.
+        viewModel.sportType.removeObservers(this);
         viewModel.sportType.observe(this, sportType -> {
             if (sportType != null){
                 bindingView.myTitle.setText(sportType.name);
@@ -105,6 +107,7 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
         // startSport is a one-shot trigger. Resetting it to false stops a new observer, for
         // example on the next onStart, from getting the stored true and launching the workout
         // again.
+        viewModel.startSport.removeObservers(this);
         viewModel.startSport.observe(this, aBoolean -> {
             Log.d("devlog", "startsport = "+aBoolean);
             if (aBoolean != null && aBoolean){
@@ -120,7 +123,6 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
      */
     public void startSport(K6_ExerciseState state){
         if (state == null){
-            startActivity(new Intent(getContext(), V2CountBackWordsActivity.class));
             V2CountBackWordsActivity.startMyActivity(getActivity(),viewModel.sportType.getValue());
         }else {
             V2GpsSportActivity.startMyActivity(getActivity(),viewModel.sportType.getValue(),state.getStartTime(),state.getTotalTime(),state.getValue());

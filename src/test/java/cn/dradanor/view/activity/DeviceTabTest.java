@@ -15,11 +15,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import ce.com.cenewbluesdk.entity.k6.K6_SendUserInfo;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 import cn.dradanor.view.activity.base.ContainerActivity;
 import cn.dradanor.view.fragment.V2EquipmentFragment;
+import cn.dradanor.vm.V2MainVM;
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.evdarex.apexbit.databinding.V2FragmentEquipmentBinding;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
@@ -205,5 +209,21 @@ public class DeviceTabTest {
         V2MainActivity main = controller.get();
         assertEquals(main.getString(R.string.CE_Connected), tab(main).tvState.getText().toString());
         assertEquals("80%", tab(main).tvBattery.getText().toString());
+
+        // Each return adds no listener: the screen and its tab hear a change as often after one more return as before it.
+        SharedPreferenceUtils.getInstance().setWeatherPermisstionTipsDialog(false);
+        V2MainVM vm = ViewModelProviders.of(main).get(V2MainVM.class);
+        int[] heard = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ShadowLog.clear();
+            watch.send(CEDevK6Proxy.DATA_TYPE_BATTERY, new byte[]{(byte) (55 + i)});
+            vm.gotoBackgroundPersmission.setValue(true);
+            idle();
+            heard[i] = ShadowLog.getLogsForTag("getBattery").size() + ShadowLog.getLogsForTag("devtrace").size();
+            controller.pause().stop().restart().start().resume();
+            idle();
+        }
+        assertEquals("56%", tab(main).tvBattery.getText().toString());
+        assertEquals(heard[0], heard[1]);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ce.com.cenewbluesdk.entity.k6.K6_HeartStruct;
 
 import cn.dradanor.dialog.CustomDialog;
+import cn.dradanor.entity.SportType;
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.App;
@@ -54,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -105,11 +108,11 @@ public class GpsSportTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    private static V2GpsSportActivity startWorkout(V2MainActivity main) {
+    private static ActivityController<V2GpsSportActivity> startWorkout(V2MainActivity main) {
         main.findViewById(R.id.btn_go_map).performClick();
         V2CountBackWordsActivity count = Host.next(main, V2CountBackWordsActivity.class);
         wait(3000);
-        V2GpsSportActivity sport = Host.next(count, V2GpsSportActivity.class);
+        ActivityController<V2GpsSportActivity> sport = Robolectric.buildActivity(V2GpsSportActivity.class, shadowOf(count).getNextStartedActivity()).setup();
         assertTrue(count.isFinishing());
         wait(500);
         return sport;
@@ -151,7 +154,7 @@ public class GpsSportTest {
         setting.findViewById(R.id.switch_screen_on).performClick();
         assertEquals(!screenOn, SharedPreferenceUtils.getInstance().getGPSSettingScreenOn());
 
-        V2GpsSportActivity sport = startWorkout(main);
+        V2GpsSportActivity sport = startWorkout(main).get();
         assertEquals(1, watch.lastCommand(120).getData()[0]);
         fix(39.900, 1);
         fix(39.901, 10);
@@ -195,8 +198,20 @@ public class GpsSportTest {
     @Test
     public void stoppingAShortWorkoutAsksAndSavesNothing() {
         V2MainActivity main = sportTab();
-        V2GpsSportActivity sport = startWorkout(main);
+        // With no workout running on the watch a new one counts down, once, for the chosen sport.
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        main.sportFragment.startSport(null);
+        Intent countdown = shadowOf(main).getNextStartedActivity();
+        assertEquals("Outdoor run", ((SportType) countdown.getSerializableExtra("SPORT_TYPE")).name);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ActivityController<V2GpsSportActivity> workout = startWorkout(main);
+        V2GpsSportActivity sport = workout.get();
         fix(39.900, 1);
+        // The user looks at another app twice during the workout.
+        for (int i = 0; i < 2; i++) {
+            workout.pause().stop().restart().start().resume();
+        }
         fix(39.9003, 10);
         sport.findViewById(R.id.pause).performClick();
         wait(1000);
@@ -213,6 +228,7 @@ public class GpsSportTest {
             assertNotEquals(V2GpsSportDetailActivity.class.getName(), next.getComponent() == null ? "" : next.getComponent().getClassName());
         }
         assertEquals("The workout is too short to be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(new DevMixSportDao().getDataList("" + SharedPreferenceUtils.getInstance().getUserId(), 0, Long.MAX_VALUE).isEmpty());
     }
 
