@@ -150,8 +150,10 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
             @Override
             public void onChanged(String s) {
                 dismissLoading();
-                // An empty message only clears the loading indicator and leaves the current list
-                // or empty view as it is.
+                // The failed refresh or load-more ends, so the next pull starts one again.
+                bindingView.refreshLayout.finishRefresh();
+                bindingView.refreshLayout.finishLoadMore();
+                // An empty message leaves the current list or empty view as it is.
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }

@@ -125,6 +125,23 @@ public class WatchFacesTest {
         assertTrue(rows().get(3).isSelected());
     }
 
+    @Test
+    public void afterAFailedLoadOfMoreFacesAndARetryThePullLoadsMoreAgain() throws Exception {
+        faces.findViewById(R.id.tv_more).performClick();
+        V2MoreWatchFaceActivity more = Host.next(faces, V2MoreWatchFaceActivity.class);
+        Host.until(() -> list(more).getAdapter().getItemCount() == 2);
+        int port = server.getPort();
+        server.stop();
+        pullUp(more.findViewById(R.id.refresh_layout));
+        Host.until(() -> more.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        server = new StubServer(port);
+        server.start();
+        more.findViewById(R.id.btn_retry).performClick();
+        Host.until(() -> more.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
+        pullUp(more.findViewById(R.id.refresh_layout));
+        Host.until(() -> list(more).getAdapter().getItemCount() == 3);
+    }
+
     private static void choose(Activity activity, int item, int position) {
         activity.findViewById(item).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(position);
