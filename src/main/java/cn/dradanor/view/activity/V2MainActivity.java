@@ -75,7 +75,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         try {
 //            去闪屏页面
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             // finish() ends this restored instance, so only the splash path rebuilds the UI.
             finish();
@@ -101,8 +101,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onStart() {
         super.onStart();
-        // After a stop the system calls onRestart and then onStart, so this same block runs twice
-        // when returning from the background. While the background-permission flag is set, data
+        // After a stop the system calls onRestart and then onStart, so this block runs once when
+        // returning from the background. While the background-permission flag is set, data
         // transfer is enabled but sendAsynInfo is held back. Without a connection, it reconnects
         // directly.
         MRManager.getInstance().doWorkOnce();
@@ -120,16 +120,6 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onRestart() {
         super.onRestart();
-        MRManager.getInstance().doWorkOnce();
-        if(K6BlueTools.isConnectOk()) {
-            K6BlueTools.setEnableGsDataTrans(true);
-            if (!SharedPreferenceUtils.getInstance().getBLueToothShowSettingBackgroundPermissionShow()) {
-                K6BlueTools.sendAsynInfo();
-            }
-        }else{
-            K6BlueTools.reconectDevDirect();
-        }
-        openBle();
     }
 
     @Override
@@ -226,8 +216,10 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                    SharedPreferenceUtils.getInstance().setBLueToothShowSettingBackgroundPermission(false);
                    // The weather prompt runs only while its preference flag is set and a device is
                    // connected. After 3000 ms the GPS and permission work moves to the UI thread.
-                   // The flag itself is cleared on the timer thread, so the prompt happens once.
+                   // The flag itself is cleared on the timer thread, so the prompt happens once;
+                   // the timer's thread then ends.
                    if (SharedPreferenceUtils.getInstance().getWeatherPermisstionTipsDialog()&&K6BlueTools.isConnectOk()) {
+                       Timer timer = new Timer();
                        TimerTask task = new TimerTask() {
                            public void run() {
                                runOnUiThread(new Runnable() {
@@ -237,10 +229,10 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                                    }
                                });
                                SharedPreferenceUtils.getInstance().setWeatherPermisstionTipsDialog(false);
+                               timer.cancel();
                            }
                        };
                        //延迟3000毫秒执行
-                       Timer timer = new Timer();
                        timer.schedule(task, 3000);
                    }
 

@@ -277,9 +277,10 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A failure only hides the loading view and shows no message.
+                        // A failure hides the loading view and tells the user the face was not made.
                         dismissLoading();
-
+                        throwable.printStackTrace();
+                        ToastUtil.showToast(getApplication(), R.string.watch_face_make_failed);
                     }
 
                 });

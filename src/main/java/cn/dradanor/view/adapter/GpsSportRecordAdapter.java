@@ -119,7 +119,8 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
         // getReserveInt_1 chooses the list: 0 for device and 1 for mobile.
         SportType sportType = getCurrentSportType(type.getSportType(), type.getReserveInt_1());
         Log.e("lcq","sportType===>>>"+String.valueOf(sportType));
-        // With no match, the name, tint and icon keep whatever the recycled holder showed before.
+        // With no match, the name, tint and icon go back to the row's empty ones, so a recycled
+        // holder shows nothing of the record it showed before.
         if (sportType!=null){
             holder.tv_sport_type_name.setText(sportType.name);
             Log.d("zhou", "sport="+sportType.color+"");
@@ -127,6 +128,10 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
             holder.iv.setImageResource(sportType.icon);
             // The icon is always tinted opaque red, whatever its own colours are.
             holder.iv.setColorFilter(Color.argb(255,255,0,0));
+        }else {
+            holder.tv_sport_type_name.setText("");
+            holder.iv_cicle_bg.clearColorFilter();
+            holder.iv.setImageDrawable(null);
         }
 
         // Sports whose name contains one of these strings hide the distance and its title.
