@@ -101,8 +101,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onStart() {
         super.onStart();
-        // After a stop the system calls onRestart and then onStart, so this block runs once when
-        // returning from the background. While the background-permission flag is set, data
+        // After a stop the system calls onRestart and then onStart, so this same block runs twice
+        // when returning from the background. While the background-permission flag is set, data
         // transfer is enabled but sendAsynInfo is held back. Without a connection, it reconnects
         // directly.
         MRManager.getInstance().doWorkOnce();
@@ -120,6 +120,16 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onRestart() {
         super.onRestart();
+        MRManager.getInstance().doWorkOnce();
+        if(K6BlueTools.isConnectOk()) {
+            K6BlueTools.setEnableGsDataTrans(true);
+            if (!SharedPreferenceUtils.getInstance().getBLueToothShowSettingBackgroundPermissionShow()) {
+                K6BlueTools.sendAsynInfo();
+            }
+        }else{
+            K6BlueTools.reconectDevDirect();
+        }
+        openBle();
     }
 
     @Override
