@@ -104,14 +104,17 @@ public class YDFirstProfileActivity extends Activity {
             mAllInfoFragment = new AllProfileFragment();
         }
 
-        // All five fragments go into the same container in one transaction. The tags here must
-        // match the ones used in the lookups above.
-        getFragmentManager().beginTransaction().add(R.id.pro_fragment_fl, mSexFragment, "ProProfileSexFragment")
-                .add(R.id.pro_fragment_fl,mHeightFragment,"ProProfileHeightFragment")
-                .add(R.id.pro_fragment_fl,mWeightFragment,"ProProfileWeightFragment")
-                .add(R.id.pro_fragment_fl,mAgeFragment,"ProProfileAgeFragment")
-                .add(R.id.pro_fragment_fl,mAllInfoFragment,"ProProfileAllInfoFragment")
-                .commit();
+        // All five fragments go into the same container in one transaction, unless a recreated
+        // activity got them back already added. The tags here must match the ones used in the
+        // lookups above.
+        if (!mSexFragment.isAdded()) {
+            getFragmentManager().beginTransaction().add(R.id.pro_fragment_fl, mSexFragment, "ProProfileSexFragment")
+                    .add(R.id.pro_fragment_fl,mHeightFragment,"ProProfileHeightFragment")
+                    .add(R.id.pro_fragment_fl,mWeightFragment,"ProProfileWeightFragment")
+                    .add(R.id.pro_fragment_fl,mAgeFragment,"ProProfileAgeFragment")
+                    .add(R.id.pro_fragment_fl,mAllInfoFragment,"ProProfileAllInfoFragment")
+                    .commit();
+        }
 
         // The wizard starts on page 1 with the other four fragments hidden.
         showSexFragment();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.watch.StubWatch;
 
@@ -67,5 +68,17 @@ public class YDFirstProfileActivityTest {
             click(wizard, R.id.iv_nav_back);
         }
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedWizardKeepsItsPagesAndStartsOver() {
+        ActivityController<YDFirstProfileActivity> controller = Robolectric.buildActivity(YDFirstProfileActivity.class).setup();
+        Host.idle();
+        click(controller.get(), R.id.bt_profile_down_next);
+        controller.recreate();
+        Host.idle();
+        shows(controller.get(), controller.get().mSexFragment);
+        click(controller.get(), R.id.bt_profile_down_next);
+        shows(controller.get(), controller.get().mHeightFragment);
     }
 }
