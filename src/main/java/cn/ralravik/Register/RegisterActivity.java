@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     public void onRegisterButtonClick() {
         /*非空校验*/
         String phonenumber = mEtPhonenumber.getText().toString().trim().toLowerCase();
-        String psd = mEtRegpsd.getText().toString().trim().toLowerCase();
+        String psd = mEtRegpsd.getText().toString().trim();
 
         if (TextUtils.isEmpty(phonenumber)) {
             Toast.makeText(this, R.string.CE_inputEmail_tip, Toast.LENGTH_SHORT).show();
@@ -263,8 +263,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             mEtRegpsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             view.setSelected(true);
-            // Showing sets the visible-password variation on its own.
-            mEtRegpsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            // Showing keeps the text class with the visible-password variation.
+            mEtRegpsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 
@@ -339,6 +339,12 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         Toast.makeText(this, R.string.Comment_netWorkError, Toast.LENGTH_SHORT).show();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mRegPresenter.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public void showProgressDialog() {

@@ -57,12 +57,14 @@ public class RegisterActivityTest {
     public void aNewAccountIsRegisteredAndGoesOnToTheUnits() {
         activity.findViewById(R.id.agreeImage).performClick();
         Host.idle();
-        register("ann@example.com", "password1");
+        register("ann@example.com", "Password1");
         Host.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         YDUnitSettingActivity units = Host.next(activity, YDUnitSettingActivity.class);
         USerInfo.Info user = ((USerInfo) units.getIntent().getSerializableExtra(RegisterActivity.USERINFO)).getResult();
         assertEquals("ann@example.com", user.getPhone());
-        assertEquals("password1", user.getPassword());
+        assertEquals("Password1", user.getPassword());
+        assertEquals("the password as typed logs in", 0, YDHttpHelper.getInstance().getmRetrofit().create(LoginHttpService.class)
+                .appLogin("ann@example.com", "Password1").blockingFirst().getCode());
         assertTrue(user.getUserId() > 0);
         units.findViewById(R.id.ll_complete).performClick();
         assertEquals(user.getUserId(), Host.next(units, RegUserInfoActivity.class).mInfo.getUserId());

@@ -127,11 +127,11 @@ public class StubServer {
                 break;
             }
             case "/YueDongService/user/login.do": {
-                // RegisterActivity lower-cases the email and password it registers; log-in sends them as typed.
+                // RegisterActivity lower-cases the email it registers; log-in sends it as typed.
                 Account a = find("phone", p.get("phone"));
                 if (a == null) {
                     out.addProperty("code", 106);
-                } else if (!a.password.equalsIgnoreCase(p.get("password"))) {
+                } else if (!a.password.equals(p.get("password"))) {
                     out.addProperty("code", 107);
                 } else {
                     out.add("result", logIn(a));
