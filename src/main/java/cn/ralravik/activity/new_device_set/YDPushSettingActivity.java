@@ -453,8 +453,12 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
         // written only on back.
         super.onBackPressed();
         // The adapter's entries hold the current switch states. Only entries switched on are
-        // joined into the stored "|" format, and an empty string is stored when none is.
+        // joined into the stored "|" format, and a lone "|" is stored when none is, since an
+        // empty string means never set. A list that was never loaded leaves the stored selection.
         ArrayList<HashMap> appList = mSettingAdapter.getmInstallApps();
+        if (appList.isEmpty()) {
+            return;
+        }
         StringBuilder tIsOpenAppStrB = new StringBuilder();
         for (HashMap tMap : appList) {
             String tPackageName = (String) tMap.get("keyAppPackageName");
@@ -473,7 +477,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
         if (tIsOpenAppStrB.length() > 0) {
             UriSharedPreferenceUtils.setAppDevicePushMessage(tIsOpenAppStrB.toString());
         } else {
-            UriSharedPreferenceUtils.setAppDevicePushMessage("");
+            UriSharedPreferenceUtils.setAppDevicePushMessage("|");
         }
 
     }
@@ -493,7 +497,11 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
         RXJavaUtils.backProcessor(this, new OnRxJavaBackProcessorListenter<ArrayList<HashMap>>() {
             @Override
             public void onNext(ArrayList<HashMap> appList) {
-                mSettingAdapter.setmInstallApps(appList);
+                // mAppLists is the same list the adapter was built with in onCreate. It is
+                // refilled here, on the main thread, from the list built in the background.
+                mAppLists.clear();
+                mAppLists.addAll(appList);
+                mSettingAdapter.setmInstallApps(mAppLists);
                 FitLoader.stopLoading(YDPushSettingActivity.this);
             }
 
@@ -625,12 +633,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
 
                     }
                 });
-                // mAppLists is the same list the adapter was built with in onCreate. It is
-                // refilled here before being emitted.
-                mAppLists.clear();
-                mAppLists.addAll(tAppList);
-
-                emitter.onNext(mAppLists);
+                emitter.onNext(tAppList);
             }
 
         });

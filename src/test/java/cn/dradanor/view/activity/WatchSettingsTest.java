@@ -160,6 +160,28 @@ public class WatchSettingsTest {
         listener.destroy();
         assertEquals("what the screen chose is what the listener sends", before + 1, count(105));
 
+        // Without notification access the list is empty, and Back keeps the choice.
+        Settings.Secure.putString(main.getContentResolver(), "enabled_notification_listeners", "");
+        open(tab.appNotification, YDPushSettingActivity.class).onBackPressed();
+        assertTrue(Arrays.asList(UriSharedPreferenceUtils.getAppDevicePushMessage().split("\\|")).contains("whatsapp"));
+        // Every app switched off stays off when the screen opens again.
+        Settings.Secure.putString(main.getContentResolver(), "enabled_notification_listeners",
+                main.getPackageName() + "/" + NtfCollector.class.getName());
+        push = open(tab.appNotification, YDPushSettingActivity.class);
+        ListView apps = push.findViewById(R.id.lv_pushSetting);
+        Host.until(() -> apps.getAdapter().getCount() > 0);
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            if ((boolean) ((HashMap) apps.getAdapter().getItem(i)).get("keyAppIsOpen")) {
+                apps.getAdapter().getView(i, null, apps).findViewById(R.id.sw_app).performClick();
+            }
+        }
+        push.onBackPressed();
+        ListView reopened = open(tab.appNotification, YDPushSettingActivity.class).findViewById(R.id.lv_pushSetting);
+        Host.until(() -> reopened.getAdapter().getCount() > 0);
+        for (int i = 0; i < reopened.getAdapter().getCount(); i++) {
+            assertFalse((boolean) ((HashMap) reopened.getAdapter().getItem(i)).get("keyAppIsOpen"));
+        }
+
         V2PhoneSwitchActivity phone = open(tab.phoneCall, V2PhoneSwitchActivity.class);
         if (UriSharedPreferenceUtils.getAppDevicePushPhone() == 1) phone.bindingView.swPhoneCall.performClick();
         phone.bindingView.swPhoneCall.performClick();
