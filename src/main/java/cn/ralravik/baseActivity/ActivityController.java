@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static registry of the activities created so far, plus the one most recently created or resumed.
+ * Static registry of the activities created so far, plus the one most recently created or resumed
+ * until it is destroyed.
  * BaseActivity adds and removes its own entries.
  */
 public class ActivityController {
@@ -49,13 +50,13 @@ public class ActivityController {
     }
 
     public static Activity getCurrentActivity() {
-        L.e("getCurrentActivity", mCurrentActivity.getClass().getName());
+        L.e("getCurrentActivity", mCurrentActivity + "");
 
         return mCurrentActivity;
     }
 
     public static void removeCurrentActivity() {
-        L.e("removeCurrentActivity", mCurrentActivity.getClass().getName());
+        L.e("removeCurrentActivity", mCurrentActivity + "");
         mCurrentActivity = null;
     }
 

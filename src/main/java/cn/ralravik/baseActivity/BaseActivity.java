@@ -66,6 +66,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         // Pairs with addActivity in onCreate, so destroyed screens leave the registry.
         ActivityController.removeActivity(this);
+        if (ActivityController.getCurrentActivity() == this) {
+            ActivityController.removeCurrentActivity();
+        }
+        dismissProgressDialog();
         ImmersionBar.with(this).destroy();
 
     }

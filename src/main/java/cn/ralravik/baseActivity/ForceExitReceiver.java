@@ -21,8 +21,8 @@ public class ForceExitReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         L.d("activity", "ForceExitReceiver");
         Activity activity = ActivityController.getCurrentActivity();
-        // The user is already on the login screen, so no dialog is shown.
-        if (activity instanceof V2LoginActivity) {
+        // The user is already on the login screen, or no screen is left, so no dialog is shown.
+        if (activity == null || activity instanceof V2LoginActivity) {
             return;
         }
         L.d("activity", activity + "");
