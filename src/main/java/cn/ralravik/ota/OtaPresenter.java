@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
      * @param folder
      * @param name
      */
-    public static void writeFile(byte[] ota, String folder, String name) {
+    public static void writeFile(byte[] ota, String folder, String name) throws IOException {
 
         File folderFile = new File(folder);
         if (!folderFile.exists()) {
@@ -65,6 +66,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
             fos.write(ota);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fos != null) {
                 try {
@@ -89,25 +91,25 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
         conn.setConnectTimeout(5000);
         // 返回的数据的长度，即文件的大小
         int fileLenth = conn.getContentLength();
-        byte[] buffer = new byte[fileLenth < 0 ? 0 : fileLenth];
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream(fileLenth < 0 ? 0 : fileLenth);
 
         InputStream inStream = conn.getInputStream();
         BufferedInputStream br = new BufferedInputStream(inStream);
         int l;
-        int i = 0;
         byte[] tmp = new byte[1024];
         try {
             while ((l = br.read(tmp)) != -1) {
-                System.arraycopy(tmp, 0, buffer, i, l);
-                i += l;
+                buffer.write(tmp, 0, l);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            br.close();
+            inStream.close();
         }
-        br.close();
-        inStream.close();
 
-        return buffer;
+        return buffer.toByteArray();
     }
 
     private boolean writeResponseBodyToDisk(ResponseBody body) {
@@ -270,7 +272,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
 
                         @Override
                         public void onError(Throwable e, boolean errorCallBack) {
-
+                            emitter.onError(e);
                         }
                     });
                 } catch (Exception e) {
@@ -289,6 +291,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.i("OtaPresenter", "accept-throwable");
+                        mOtaView.showOtaUpdateError(1);
                     }
                 });
 

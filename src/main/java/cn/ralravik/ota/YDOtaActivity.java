@@ -50,8 +50,8 @@ public class YDOtaActivity extends BaseBlueActivity implements OtaContract.View,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ydota);
-        initImmersionBar();
         ButterKnife.bind(this);
+        initImmersionBar();
         setTitle(getString(R.string.YD_setting_upgrades));
         setTitleTextColor(getResources().getColor(R.color.brack));
         String deviceName = SharedPreferenceUtils.getInstance().getBlueDeviceName();
