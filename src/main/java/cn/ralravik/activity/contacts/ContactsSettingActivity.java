@@ -223,6 +223,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
                 cursor.moveToFirst();
                 phoneNum = getContactPhone(cursor);
                 contactName = getContactName(cursor);
+                cursor.close();
             }
             Log.e("qob", "name : " + contactName + ",phone : " + phoneNum);
 

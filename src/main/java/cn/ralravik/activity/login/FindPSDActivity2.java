@@ -49,6 +49,7 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
     LinearLayout llyzm;
     private String email;
     private String code;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,6 +91,12 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
         setSMSTime();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private void initDatas() {
         Intent intent = getIntent();
         email =  intent.getStringExtra(FindPSDActivity.INTENT_EMAIL);
@@ -101,7 +108,7 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
     private void setSMSTime() {
         // 90000 ms total with a tick every 1000 ms. With 45300 ms left, the label reads "(45" plus
         // the seconds unit plus ")", since the division truncates.
-        CountDownTimer timer = new CountDownTimer(90000, 1000) {
+        timer = new CountDownTimer(90000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 llyzm.setClickable(false);
@@ -183,6 +190,7 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
                 }
 
             }catch (JSONException e){
+                setCanEdit(etsmsverify,mPbLoading);
                 Toast.makeText(FindPSDActivity2.this, R.string.Comment_netWorkError, Toast.LENGTH_SHORT).show();
             }
         }
