@@ -66,8 +66,8 @@ public class V2LoginActivityTest {
     @Test
     public void theUserIsStoredWithTheirServerDataAndTheMainScreenOpens() throws Exception {
         LoginHttpService service = YDHttpHelper.getInstance().getmRetrofit().create(LoginHttpService.class);
-        // Registered as RegisterActivity sends it, lower-cased.
-        USerInfo.Info user = service.appRegister("ann@example.com", "password1").blockingFirst().getResult();
+        // Registered as RegisterActivity sends it: the email lower-cased, the password as typed.
+        USerInfo.Info user = service.appRegister("ann@example.com", "Password1").blockingFirst().getResult();
         String userId = "" + user.getUserId();
         service.appSetUserInfo(Collections.singletonMap("height", "170"), user.getToken(), userId).blockingFirst();
         // The day's steps another phone put on the server.
