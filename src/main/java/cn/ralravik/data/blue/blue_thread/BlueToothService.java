@@ -805,18 +805,23 @@ public class BlueToothService extends Service {
         return k6AnalysiDevRcvDataManager;
     }
 
+    /**
+     * getActiveSessions needs the given component to be an enabled notification listener.
+     * Otherwise the platform throws SecurityException, and there is no session to drive.
+     */
+    private List<MediaController> getActiveSessions(MediaSessionManager manager, ComponentName cn) {
+        try {
+            return manager.getActiveSessions(cn);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
     private void playOrPause(String pkg) {
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
 
-        // getActiveSessions needs the given component to be an enabled notification listener.
-        // Otherwise the platform throws SecurityException, and there is no session to drive.
-        List<MediaController> controllers;
-        try {
-            controllers = manager.getActiveSessions(new ComponentName(BlueToothService.this, NtfCollector.class));
-        } catch (SecurityException e) {
-            e.printStackTrace();
-            return;
-        }
+        List<MediaController> controllers = getActiveSessions(manager, new ComponentName(BlueToothService.this, NtfCollector.class));
 
         Lg.e("kkkkkk", "onCreate listener: controllers size = " + controllers.size());
         for (MediaController controller : controllers) {
@@ -844,13 +849,7 @@ public class BlueToothService extends Service {
         ComponentName cn = new ComponentName(BlueToothService.this, NtfCollector.class);
 
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
-        List<MediaController> controllers;
-        try {
-            controllers = manager.getActiveSessions(cn);
-        } catch (SecurityException e) {
-            e.printStackTrace();
-            return;
-        }
+        List<MediaController> controllers = getActiveSessions(manager, cn);
         Lg.e("kkkkkk", "onCreate listener: controllers size = " + controllers.size());
         // Unlike play/pause, every session of the package is skipped, with no early return. The
         // same holds in playPrevious.
@@ -866,13 +865,7 @@ public class BlueToothService extends Service {
 
     private void playPrevious(String pkg) {
         MediaSessionManager manager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
-        List<MediaController> controllers;
-        try {
-            controllers = manager.getActiveSessions(new ComponentName(BlueToothService.this, NtfCollector.class));
-        } catch (SecurityException e) {
-            e.printStackTrace();
-            return;
-        }
+        List<MediaController> controllers = getActiveSessions(manager, new ComponentName(BlueToothService.this, NtfCollector.class));
 
         Lg.e("kkkkkk", "onCreate listener: controllers size = " + controllers.size());
         for (MediaController controller : controllers) {
