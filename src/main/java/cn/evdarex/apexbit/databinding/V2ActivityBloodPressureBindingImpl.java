@@ -65,8 +65,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

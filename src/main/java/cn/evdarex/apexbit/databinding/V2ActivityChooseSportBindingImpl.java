@@ -48,8 +48,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -55,8 +55,7 @@ public class V2ActivityEcgBindingImpl extends V2ActivityEcgBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -48,8 +48,7 @@ public class V2ActivityGpsSportBindingImpl extends V2ActivityGpsSportBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -210,8 +210,7 @@ public class V2ActivityGpsSportDetailBindingImpl extends V2ActivityGpsSportDetai
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout has no variables. Any id is accepted, the value is ignored, and true is
         // returned either way.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -51,8 +51,7 @@ public class V2ActivityGpsSportSettingBindingImpl extends V2ActivityGpsSportSett
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

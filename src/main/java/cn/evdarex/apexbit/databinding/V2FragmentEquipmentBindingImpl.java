@@ -143,8 +143,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable id and reports success, but stores nothing because the layout has
         // no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class V2FragmentGpsSportDetailMapBindingImpl extends V2FragmentGpsSportDe
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -205,8 +205,7 @@ public class V2FragmentHomeBindingImpl extends V2FragmentHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
