@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.watch.StubWatch;
 
-/** J1: App.onCreate starts and binds the Bluetooth service, hands it the K6BlueHandler, and listens for force exit. */
+/** App.onCreate starts and binds the Bluetooth service, hands it the K6BlueHandler, and listens for force exit. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

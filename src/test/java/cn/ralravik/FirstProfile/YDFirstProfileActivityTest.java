@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.watch.StubWatch;
 
-/** J7: the profile wizard's Next and Back step through its five pages, one shown at a time; the goal follows and reaches the watch. */
+/** The profile wizard's Next and Back step through its five pages, one shown at a time; the goal follows and reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class YDFirstProfileActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J7: a new account's first log-in asks for the profile, which goes to the server and the watch; a tourist's stays. */
+/** A new account's first log-in asks for the profile, which goes to the server and the watch; a tourist's stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RegUserInfoActivityTest {
 

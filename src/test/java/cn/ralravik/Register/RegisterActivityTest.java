@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** J3: registering on the server stand-in, and the checks before it; the units, then the profile, follow. */
+/** Registering on the server stand-in, and the checks before it; the units, then the profile, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

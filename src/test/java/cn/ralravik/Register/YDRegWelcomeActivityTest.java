@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the consent dialog's links, agree and disagree, and the welcome screen's three ways on. */
+/** The consent dialog's links, agree and disagree, and the welcome screen's three ways on. */
 @RunWith(RobolectricTestRunner.class)
 public class YDRegWelcomeActivityTest {
 

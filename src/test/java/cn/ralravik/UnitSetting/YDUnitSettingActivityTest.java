@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.watch.StubWatch;
 
-/** J6: each unit group keeps one choice, stored as its index and sent to the watch stand-in. */
+/** Each unit group keeps one choice, stored as its index and sent to the watch stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class YDUnitSettingActivityTest {
 

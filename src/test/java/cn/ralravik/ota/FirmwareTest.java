@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J26: the watch's firmware from the server, and the forced update of a watch that needs one. */
+/** The watch's firmware from the server, and the forced update of a watch that needs one. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest {
     private StubWatch watch;

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J11 to J13: binding the watch from the device tab, the link, and the tab itself. */
+/** Binding the watch from the device tab, the link, and the tab itself. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTabTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.watch.StubWatch;
 
-/** J27: the Google Fit switch, and the day's steps written to Fit while it is on. */
+/** The Google Fit switch, and the day's steps written to Fit while it is on. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleFitTest {
 

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.watch.StubWatch;
 
-/** J23 and J24: the sport tab, a GPS workout, its record and the record's detail. */
+/** The sport tab, a GPS workout, its record and the record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsSportTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.watch.StubWatch;
 
-/** J20–J22: the blood oxygen, blood pressure and ECG screens with the watch stand-in measuring. */
+/** The blood oxygen, blood pressure and ECG screens with the watch stand-in measuring. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthScreensTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J9: the home tab shows the day's records the watch sent, each card opens its screen, the history moves by days. */
+/** The home tab shows the day's records the watch sent, each card opens its screen, the history moves by days. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -99,7 +99,7 @@ public class HomeTabTest {
         watch.addRecord(new K6_HeartStruct(at(0, 1), 72));
         watch.addRecord(new K6_DATA_TYPE_REAL_BP(at(0, 1), 120, 80));
         watch.addRecord(new K6_DATA_TYPE_REAL_O2(at(0, 1), 98));
-        // The weather prompt was answered before (J8's test has it), so no timer of it outlives this test.
+        // The weather prompt was answered before (V2MainActivityTest has it), so no timer of it outlives this test.
         SharedPreferenceUtils.getInstance().setWeatherPermisstionTipsDialog(false);
         V2MainActivity main = MainScreen.open(server, watch).get();
         V2FragmentHomeBinding home = main.homeFragment.bindingView;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** J10: the user tab's header, its entries, the map choice, logging out and being forced out. */
+/** The user tab's header, its entries, the map choice, logging out and being forced out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** J4: logging in on the server stand-in, and what is refused. */
+/** Logging in on the server stand-in, and what is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class V2LoginActivityTest {
 

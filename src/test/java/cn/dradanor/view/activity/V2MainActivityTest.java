@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J8: the main screen's tabs, the app-update offer, the weather for the watch, the background and Bluetooth prompts. */
+/** The main screen's tabs, the app-update offer, the weather for the watch, the background and Bluetooth prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class V2MainActivityTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 import stubs.watch.StubWatch;
 
-/** J25: the watch faces of the connected watch, the server's faces, the custom face's editor. */
+/** The watch faces of the connected watch, the server's faces, the custom face's editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchFacesTest {

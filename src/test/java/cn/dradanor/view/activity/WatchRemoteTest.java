@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.watch.StubWatch;
 
-/** J18 camera remote and J19 music and find phone, between the app's screens and the watch stand-in. */
+/** Camera remote, and music and find phone, between the app's screens and the watch stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRemoteTest {
 

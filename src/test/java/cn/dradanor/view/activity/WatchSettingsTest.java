@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.watch.StubWatch;
 
-/** J14 to J17: the watch's settings screens, each opened from the device tab. */
+/** The watch's settings screens, each opened from the device tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSettingsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** J5: a forgotten password reset with the code the server stand-in "mails", from the login screen. */
+/** A forgotten password reset with the code the server stand-in "mails", from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPSDActivityTest {
 
