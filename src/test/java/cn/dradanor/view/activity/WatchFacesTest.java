@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO_CMD2;
+import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 import cn.dradanor.entity.ChoiceWatchInfoShowBean;
 import cn.dradanor.vm.V2ModifyClockdialVM;
@@ -233,7 +234,7 @@ public class WatchFacesTest {
         String json = "{\"cmd\":3,\"index\":3,\"filePath\":\"" + file + "\",\"imgPath\":\"" + file + "\",\"faceType\":0}";
         Intent intent = new Intent(faces, V2BleFileDownLoadActivity.class).putExtra(V2BleFileDownLoadActivity.DOWNLOADJSON, json);
         V2BleFileDownLoadActivity download = Robolectric.buildActivity(V2BleFileDownLoadActivity.class, intent).create().start().resume().get();
-        while (watch.getCommands().stream().filter(c -> c.getDataType() == 131).count() < 3) {
+        while (watch.getCommands().stream().filter(c -> c.getDataType() == CEDevK6Proxy.DATA_TYPE_WATCH_FACE).count() < 3) {
             shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         }
         watch.disconnect();

@@ -29,6 +29,8 @@ import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
+
 import cn.evdarex.apexbit.Host;
 import cn.evdarex.apexbit.R;
 import cn.ralravik.App;
@@ -112,7 +114,7 @@ public class WatchRemoteTest {
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, intent).setup();
         idle();
-        assertArrayEquals(new byte[]{1}, watch.lastCommand(174).getData());
+        assertArrayEquals(new byte[]{1}, watch.lastCommand(CEDevK6Proxy.DATA_TYPE_PHOTO).getData());
 
         watch.takePhoto();
         idle();
@@ -122,7 +124,7 @@ public class WatchRemoteTest {
 
         camera.pause();
         idle();
-        assertArrayEquals(new byte[]{0}, watch.lastCommand(174).getData());
+        assertArrayEquals(new byte[]{0}, watch.lastCommand(CEDevK6Proxy.DATA_TYPE_PHOTO).getData());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import ce.com.cenewbluesdk.entity.BaseData;
 import ce.com.cenewbluesdk.entity.CEDevData;
+import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -153,7 +154,7 @@ public class K6StructsTest {
                 new K6_DATA_TYPE_WOMAN_STAGE_INFO(0, 0, 0, 0, 0, new byte[2], 0, 0, 0, 0), new K6_DATA_TYPE_TARGET_ALARM(0),
                 new K6_DATA_TYPE_FUNCTION_CONTROL(new byte[4]), new K6_DATA_TYPE_MISSED_CALL_ALARM(0),
                 new K6_DATA_TYPE_WATCH_FACE_INFO_CMD2(new byte[5])};
-        Set<Integer> dataTypes = new HashSet<>(Arrays.asList(115, 131, 202));
+        Set<Integer> dataTypes = new HashSet<>(Arrays.asList(115, CEDevK6Proxy.DATA_TYPE_WATCH_FACE, CEDevK6Proxy.DATA_TYPE_OTA));
         for (BaseData struct : structs) {
             assertTrue(struct.getClass().getSimpleName(), dataTypes.add(struct.toCEDevData().getDataType()));
         }
