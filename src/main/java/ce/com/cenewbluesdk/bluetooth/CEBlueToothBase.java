@@ -42,7 +42,7 @@ public abstract class CEBlueToothBase extends BroadcastReceiver {
 
     public abstract void sendData(byte[] data);
 
-    public abstract void sendData(int characteristic, byte[] data);
+    public abstract void sendData(int characteristicIndex, byte[] data);
 
     /**
      * Only a change of state is passed on.
@@ -53,7 +53,7 @@ public abstract class CEBlueToothBase extends BroadcastReceiver {
         if (listener != null) listener.connectStateChange(state);
     }
 
-    protected void blueToothReceiptDate(byte[] data) {
+    protected void blueToothReceiptData(byte[] data) {
         if (listener != null && data != null) listener.receiptData(data);
     }
 

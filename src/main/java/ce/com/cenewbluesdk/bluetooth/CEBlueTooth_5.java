@@ -38,15 +38,15 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     private String receivedData;
     private boolean mConnected = false;
     private List<BluetoothGattService> mBluetoothGattServices = null;
-    private String Uuid;
+    private String serviceUuid;
     private Context mContext;
-    private byte[] currentBtyes;
+    private byte[] currentBytes;
 
     private List<BluetoothGattCharacteristic> writeCharas = new ArrayList<>();
     private List<BluetoothGattCharacteristic> readCharas = new ArrayList<>();
 
-    public CEBlueTooth_5(Context context, String Uuid) {
-        this.Uuid = Uuid;
+    public CEBlueTooth_5(Context context, String serviceUuid) {
+        this.serviceUuid = serviceUuid;
         mContext = context;
         // With a null context the adapter stays null, so both connect methods refuse to connect.
         if(mContext==null) return;
@@ -55,7 +55,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
 
 
     private Handler handler = new Handler();
-    private FaidRun faidRun = new FaidRun();
+    private DiscoveryTimeout discoveryTimeout = new DiscoveryTimeout();
 
     private static final int FIND_SERVICE_TIMEOUT = 15000;
     /**
@@ -63,15 +63,15 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
      * connection is torn down.
      */
     private void startHandler(){
-        handler.removeCallbacks(faidRun);
-        handler.postDelayed(faidRun,FIND_SERVICE_TIMEOUT);
+        handler.removeCallbacks(discoveryTimeout);
+        handler.postDelayed(discoveryTimeout,FIND_SERVICE_TIMEOUT);
     }
 
     private void clearHandler(){
-        handler.removeCallbacks(faidRun);
+        handler.removeCallbacks(discoveryTimeout);
     }
 
-    private class FaidRun implements Runnable{
+    private class DiscoveryTimeout implements Runnable{
         @Override
         public void run() {
             Lg.e("Ce blue_4","Found service timeout");
@@ -237,35 +237,35 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         sendData(curWriteCharasIndex,data);
     }
     @Override
-    public void sendData(int Characteristic, byte[] data) {
+    public void sendData(int characteristicIndex, byte[] data) {
         if(mConnected&& writeCharas.size()!=0 ){
             // An index out of range is not rejected. The send falls back to the round-robin
             // overload instead.
-            if(Characteristic<0 || Characteristic>=writeCharas.size()){
+            if(characteristicIndex<0 || characteristicIndex>=writeCharas.size()){
                 sendData(data);
                 return;
             }
-            BluetoothGattCharacteristic chara = writeCharas.get(Characteristic);
+            BluetoothGattCharacteristic chara = writeCharas.get(characteristicIndex);
             // onCharacteristicWrite reports whatever this field holds when it fires, which is the
             // most recently sent payload.
-            currentBtyes = data;
+            currentBytes = data;
             try
             {
-                Lg.e("Sent data5："+ CEBC.byte2hex(currentBtyes));
+                Lg.e("Sent data5："+ CEBC.byte2hex(currentBytes));
                 // Payloads shorter than 6 bytes throw here, and the exception is caught so logging
                 // never blocks the send.
-                Lg.e("Sent data5 type："+ (int) (currentBtyes[5]));
+                Lg.e("Sent data5 type："+ currentBytes[5]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // An empty array returns here without a write and without calling dataSendSucceed or
             // dataSendFailed.
-            if (currentBtyes.length <= 0) {
+            if (currentBytes.length <= 0) {
                 return;
             }
             writeDataToCharacteristic(chara, data);
         }else{
-            Lg.e("CEBlueTooth4 SendFailed mConnected =" + mConnected + " writeCharas.size() =" + writeCharas.size() + " index =" + Characteristic + " bytes=" + Arrays.toString(data));
+            Lg.e("CEBlueTooth4 SendFailed mConnected =" + mConnected + " writeCharas.size() =" + writeCharas.size() + " index =" + characteristicIndex + " bytes=" + Arrays.toString(data));
             dataSendFailed(data);
         }
 
@@ -311,7 +311,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         characteristics.getUuid();
         receivedData = CEBC.byte2hex(data);
         Lg.e("Received data5: " + receivedData);
-        blueToothReceiptDate(data);
+        blueToothReceiptData(data);
     }
 
     public void writeDataToCharacteristic(final BluetoothGattCharacteristic characteristic, byte[] data) {
@@ -434,9 +434,9 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
             super.onCharacteristicWrite(gatt, characteristic, status);
             if (status == 0)
             {
-                dataSendSucceed(currentBtyes);
+                dataSendSucceed(currentBytes);
             } else{
-                dataSendFailed(currentBtyes);
+                dataSendFailed(currentBytes);
             }
         }
 
@@ -502,9 +502,9 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         if (gattServices == null) return;
         for (BluetoothGattService gattService : gattServices) {
             Log.i("YAN_UID",gattService.getUuid().toString());
-            // Service UUIDs are compared case-insensitively. UUID.fromString throws if Uuid is
+            // Service UUIDs are compared case-insensitively. UUID.fromString throws if serviceUuid is
             // malformed.
-            if (gattService.getUuid().toString().toUpperCase().equals(UUID.fromString(Uuid).toString().toUpperCase())) {
+            if (gattService.getUuid().toString().toUpperCase().equals(UUID.fromString(serviceUuid).toString().toUpperCase())) {
                 List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
                 for (BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
                     int charaProp = gattCharacteristic.getProperties();
