@@ -3,6 +3,8 @@ package ce.com.cenewbluesdk.bluetooth;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
+
 /**
  * The link to one watch. A subclass opens the connection and writes packets; this base keeps the
  * connection state (0 disconnected, 1 connected, 2 connecting) and hands every state change,
@@ -19,7 +21,7 @@ public abstract class CEBlueToothBase extends BroadcastReceiver {
         void sendResult(boolean succeed);
     }
 
-    protected int blueConnectState = 0;
+    protected int blueConnectState = K6_Action.RCVD.BLUE_DISCONNECT;
     private BlueToothListener listener;
 
     public void setBlueToothListener(BlueToothListener listener) {

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import ce.com.cenewbluesdk.CEBC;
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.queue.CEProtocolB;
 import ce.com.cenewbluesdk.uitl.Lg;
 
@@ -84,8 +85,8 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     public void connect(BluetoothDevice device) {
         // A connect is skipped while the state is 2 (connecting) or 1 (connected).
         super.connect(device);
-        if(device!=null && blueConnectState != 2 &&
-                blueConnectState != 1){
+        if(device!=null && blueConnectState != K6_Action.RCVD.BLUE_CONNECTING &&
+                blueConnectState != K6_Action.RCVD.BLUE_CONNECTED){
             Lg.e("BluetoothDevice connect:" + device);
             // Any previous gatt is disconnected and closed before a new one is opened.
             internalDisConnect();
@@ -93,7 +94,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
 				Lg.e("YAN_NULL_M","adapter_NULL can not connect!!");
 				return ;
 			}
-            blueToothConnectStateChange(2);
+            blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTING);
             outTime();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From Android M on, the connection is forced onto the LE transport. The MAC
@@ -113,19 +114,19 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     @Override
     public void connect(String mac) {
         Lg.e("connect mac:" + mac);
-        if(mac!=null && blueConnectState != 2 &&
-                blueConnectState != 1){
+        if(mac!=null && blueConnectState != K6_Action.RCVD.BLUE_CONNECTING &&
+                blueConnectState != K6_Action.RCVD.BLUE_CONNECTED){
             internalDisConnect();
             Lg.e("liu", "Start the connection");
             if (adapter != null && mac != null) {
 
-                blueToothConnectStateChange(2);
+                blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTING);
                 outTime();
 
                 Lg.e("YAN_GATT","GATT第一次连接！！！");
                 BluetoothDevice mBluetoothDevice = adapter.getRemoteDevice(mac);
                 if(mBluetoothDevice == null){
-                    blueToothConnectStateChange(0);
+                    blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
                     Lg.e("YAN_GATT"," mBluetoothDevice is null ");
                     return;
                 }
@@ -163,12 +164,12 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         }else{
             pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, 0);
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Alarm type 2 is ELAPSED_REALTIME_WAKEUP, which matches the elapsedRealtime() base
             // used for the trigger time.
-            alarmManager.set(2, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
         }else{
-            alarmManager.setExact(2, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
+            alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
         }
         try {
             IntentFilter filter = new IntentFilter();
@@ -202,7 +203,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
             mBluetoothGatt.disconnect();
             close();
         }
-        blueToothConnectStateChange(0);
+        blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
     }
 
     public void internalDisConnect(){
@@ -210,7 +211,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         mConnected = false;
         // The state is reported as 0 before the gatt is closed here, whereas disConnect reports it
         // afterwards.
-        blueToothConnectStateChange(0);
+        blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
         if (adapter != null && mBluetoothGatt != null) {
             try {
                 mBluetoothGatt.disconnect();
@@ -368,7 +369,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
                     if (status == 129 || status == 133)
                     {
                         mConnected = false;
-                        blueToothConnectStateChange(0);
+                        blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
                     } else
                     {
                         mConnected = true;
@@ -389,7 +390,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
                         }
                     }
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    blueToothConnectStateChange(0);
+                    blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
                     mConnected = false;
                     // The gatt object is closed and dropped only for a positive status. With
                     // status 0 it is kept.
@@ -432,7 +433,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            if (status == 0)
+            if (status == BluetoothGatt.GATT_SUCCESS)
             {
                 dataSendSucceed(currentBytes);
             } else{
@@ -453,7 +454,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
             clearHandler();
             // The SDK state becomes 1 only here, once a descriptor write completes, and not when
             // the link first connects. This also cancels the 15 s discovery timeout.
-            blueToothConnectStateChange(1);
+            blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTED);
         }
 
         @Override
