@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_SendAlarmInfoStruct;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_ALARM extends BaseK6AnalysiDevData<ArrayList
     public ProcessDATA_TYPE_ALARM(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(104);
-        setDataTypeStr("RCVD_ALARM_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_ALARM);
     }
 
     @Override

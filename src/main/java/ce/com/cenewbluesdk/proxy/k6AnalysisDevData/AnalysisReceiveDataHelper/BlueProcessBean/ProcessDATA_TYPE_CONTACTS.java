@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_SendContactsStruct;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -15,7 +16,7 @@ public final class ProcessDATA_TYPE_CONTACTS extends BaseK6AnalysiDevData<ArrayL
     public ProcessDATA_TYPE_CONTACTS(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(CEDevK6Proxy.DATA_TYPE_CONTACTS);
-        setDataTypeStr("RCVD_CONTACTS_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_CONTACTS);
     }
 
     @Override

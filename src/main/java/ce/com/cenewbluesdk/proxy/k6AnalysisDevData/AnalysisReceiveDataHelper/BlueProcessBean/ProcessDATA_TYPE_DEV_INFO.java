@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_DEV_INFO extends BaseK6AnalysiDevData<K6_Dev
     public ProcessDATA_TYPE_DEV_INFO(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(110);
-        setDataTypeStr("RCVD_devInfo_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DEVINFO);
     }
 
     @Override

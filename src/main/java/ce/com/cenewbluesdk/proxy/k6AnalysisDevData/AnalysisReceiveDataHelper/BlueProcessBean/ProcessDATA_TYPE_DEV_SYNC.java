@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 /**
@@ -10,7 +11,7 @@ public final class ProcessDATA_TYPE_DEV_SYNC extends BaseK6AnalysiDevData<Intege
     public ProcessDATA_TYPE_DEV_SYNC(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(CEDevK6Proxy.DATA_TYPE_DEV_SYNC);
-        setDataTypeStr("RCVD_DATA_TYPE_DEV_SYNC");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DATA_TYPE_DEV_SYNC);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_FIND_PHONE extends BaseK6AnalysiDevData<Inte
     public ProcessDATA_TYPE_FIND_PHONE(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(119);
-        setDataTypeStr("RCVD_FIND_PHONE_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_FIND_PHONE);
     }
 
     @Override

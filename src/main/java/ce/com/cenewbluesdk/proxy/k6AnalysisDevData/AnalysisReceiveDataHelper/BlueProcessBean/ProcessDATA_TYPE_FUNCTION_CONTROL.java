@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_FUNCTION_CONTROL extends BaseK6AnalysiDevDat
         super(ceDevK6Proxy);
         // device data type: function control
         addDataType(22);
-        setDataTypeStr("RCVD_DATA_TYPE_FUNCTION_CONTROL");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DATA_TYPE_FUNCTION_CONTROL);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HEART_AUTO_SWITCH;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_HEART_AUTO_SWITCH extends BaseK6AnalysiDevDa
     public ProcessDATA_TYPE_HEART_AUTO_SWITCH(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(127);
-        setDataTypeStr("RCVD_K6_DATA_TYPE_HEART_AUTO_SWITCH");
+        setDataTypeStr(K6_Action.RCVD.RCVD_K6_DATA_TYPE_HEART_AUTO_SWITCH);
     }
 
     @Override

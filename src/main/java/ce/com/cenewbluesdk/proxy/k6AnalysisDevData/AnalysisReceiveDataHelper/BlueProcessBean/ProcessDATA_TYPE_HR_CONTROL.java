@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HR_CONTROL;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_HR_CONTROL extends BaseK6AnalysiDevData<K6_D
     public ProcessDATA_TYPE_HR_CONTROL(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(122);
-        setDataTypeStr("RCVD_DATA_TYPE_HR_CONTROL");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DATA_TYPE_HR_CONTROL);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MISSED_CALL_ALARM;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -14,7 +15,7 @@ public final class ProcessDATA_TYPE_MISSED_CALL_ALARM extends  BaseK6AnalysiDevD
         super(ceDevK6Proxy);
         // device data type: missed call alarm
         addDataType(136);
-        setDataTypeStr("RCVD_TYPE_MISSED_CALL");
+        setDataTypeStr(K6_Action.RCVD.RCVD_TYPE_MISSED_CALL);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_Mix_sport_Struct;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_MIX_SPORT extends BaseK6AnalysiDevData<Array
     public ProcessDATA_TYPE_MIX_SPORT(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(116);
-        setDataTypeStr("RCVD_MIX_SPORT_DATA_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_MIX_SPORT_DATA);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_MUSIC_CONTROL extends BaseK6AnalysiDevData<I
     public ProcessDATA_TYPE_MUSIC_CONTROL(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(117);
-        setDataTypeStr("RCVD_MUSIC_CONTROL_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_MUSIC_CONTROL);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_NoDisturb;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -16,7 +17,7 @@ public final class ProcessDATA_TYPE_NO_DISTURB extends BaseK6AnalysiDevData<K6_N
     public ProcessDATA_TYPE_NO_DISTURB(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(107);
-        setDataTypeStr("RCVD_NO_DISTURB_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_NO_DISTURB);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 public final class ProcessDATA_TYPE_OTA_DATA extends BaseK6AnalysiDevData{
@@ -8,8 +9,8 @@ public final class ProcessDATA_TYPE_OTA_DATA extends BaseK6AnalysiDevData{
     public ProcessDATA_TYPE_OTA_DATA(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         // device data type: OTA info
-        addDataType(202);
-        setDataTypeStr("RCVD_OTA_INFO_k6");
+        addDataType(CEDevK6Proxy.DATA_TYPE_OTA);
+        setDataTypeStr(K6_Action.RCVD.RCVD_OTA_INFO);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 /**
@@ -10,7 +11,7 @@ public final class ProcessDATA_TYPE_PHONE_CONTROL extends BaseK6AnalysiDevData<I
     public ProcessDATA_TYPE_PHONE_CONTROL(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(CEDevK6Proxy.DATA_TYPE_PHONE_CONTROL);
-        setDataTypeStr("RCVD_dealPhoneControl_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_PHONE_CONTROL);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_BP;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_REAL_BP extends BaseK6AnalysiDevData<ArrayLi
     public ProcessDATA_TYPE_REAL_BP(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(124);
-        setDataTypeStr("RCVD_DATA_TYPE_REAL_BP");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DATA_TYPE_REAL_BP);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_ECG;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_REAL_ECG extends BaseK6AnalysiDevData<ArrayL
     public ProcessDATA_TYPE_REAL_ECG(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(125);
-        setDataTypeStr("RCVD_DATA_TYPE_REAL_ECG");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DATA_TYPE_REAL_ECG);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_SittingRemind;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_SITTING_REMIND extends BaseK6AnalysiDevData<
     public ProcessDATA_TYPE_SITTING_REMIND(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(106);
-        setDataTypeStr("RCVD_SITTING_REMIND_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_SITTING_REMIND);
     }
 
     @Override

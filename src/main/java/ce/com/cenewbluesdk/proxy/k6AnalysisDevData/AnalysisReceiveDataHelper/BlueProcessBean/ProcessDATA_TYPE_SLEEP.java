@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_Sleep;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_SLEEP extends BaseK6AnalysiDevData<ArrayList
     public ProcessDATA_TYPE_SLEEP(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(113);
-        setDataTypeStr("RCVD_SLEEP_DATA_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_SLEEP_DATA);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_Sport;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -13,7 +14,7 @@ public final class ProcessDATA_TYPE_SPORT extends BaseK6AnalysiDevData<ArrayList
     public ProcessDATA_TYPE_SPORT(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(112);
-        setDataTypeStr("RCVD_SPORT_DATA_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_SPORT_DATA);
     }
 
     @Override

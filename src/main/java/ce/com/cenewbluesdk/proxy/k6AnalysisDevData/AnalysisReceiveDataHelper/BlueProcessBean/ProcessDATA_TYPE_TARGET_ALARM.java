@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_TARGET_ALARM;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_TARGET_ALARM extends BaseK6AnalysiDevData<K6
     public ProcessDATA_TYPE_TARGET_ALARM(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(130);
-        setDataTypeStr("RCVD_TYPE_TARGET_ALARM");
+        setDataTypeStr(K6_Action.RCVD.RCVD_TYPE_TARGET_ALARM);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_CESyncTime;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_TIME extends BaseK6AnalysiDevData<Integer> {
     public ProcessDATA_TYPE_TIME(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(101);
-        setDataTypeStr("RCVD_TIME_TYPE");
+        setDataTypeStr(K6_Action.RCVD.RCVD_TIME_TYPE);
     }
 
     @Override

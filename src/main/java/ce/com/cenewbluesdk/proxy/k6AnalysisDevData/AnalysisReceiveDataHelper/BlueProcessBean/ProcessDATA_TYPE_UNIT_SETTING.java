@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_UnitSettingStruct;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_UNIT_SETTING extends BaseK6AnalysiDevData<K6
     public ProcessDATA_TYPE_UNIT_SETTING(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(103);
-        setDataTypeStr("RCVD_DEV_UNITSET_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_DEV_UNITSET);
     }
 
     @Override

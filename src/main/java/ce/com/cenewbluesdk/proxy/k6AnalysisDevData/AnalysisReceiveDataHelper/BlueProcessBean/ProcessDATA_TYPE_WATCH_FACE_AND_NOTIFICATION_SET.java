@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_Send_Watch_Face_And_Notification_Set;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_WATCH_FACE_AND_NOTIFICATION_SET extends Base
     public ProcessDATA_TYPE_WATCH_FACE_AND_NOTIFICATION_SET(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(109);
-        setDataTypeStr("RCVD_Watch_Face_And_Notification_Set_k6");
+        setDataTypeStr(K6_Action.RCVD.RCVD_WATCH_FACE_AND_NOTIFICATION_SET);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
 public final class ProcessDATA_TYPE_WATCH_FACE_SYNC extends BaseK6AnalysiDevData {
@@ -8,8 +9,8 @@ public final class ProcessDATA_TYPE_WATCH_FACE_SYNC extends BaseK6AnalysiDevData
     public ProcessDATA_TYPE_WATCH_FACE_SYNC(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         // device data type: watch face sync
-        addDataType(131);
-        setDataTypeStr("RCVD_DATA_TYPE_WATCH_FACE_SYNC");
+        addDataType(CEDevK6Proxy.DATA_TYPE_WATCH_FACE);
+        setDataTypeStr(K6_Action.RCVD.RCVD_DATA_TYPE_WATCH_FACE_SYNC);
     }
 
     @Override

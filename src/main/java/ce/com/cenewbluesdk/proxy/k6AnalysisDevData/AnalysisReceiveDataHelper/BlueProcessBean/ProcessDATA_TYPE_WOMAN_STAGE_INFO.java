@@ -1,5 +1,6 @@
 package ce.com.cenewbluesdk.proxy.k6AnalysisDevData.AnalysisReceiveDataHelper.BlueProcessBean;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WOMAN_STAGE_INFO;
 import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 
@@ -11,7 +12,7 @@ public final class ProcessDATA_TYPE_WOMAN_STAGE_INFO extends BaseK6AnalysiDevDat
     public ProcessDATA_TYPE_WOMAN_STAGE_INFO(CEDevK6Proxy ceDevK6Proxy) {
         super(ceDevK6Proxy);
         addDataType(129);
-        setDataTypeStr("RCVD_K6_DATA_TYPE_WOMAN_STAGE_INFO");
+        setDataTypeStr(K6_Action.RCVD.RCVD_K6_DATA_TYPE_WOMAN_STAGE_INFO);
     }
 
     @Override
