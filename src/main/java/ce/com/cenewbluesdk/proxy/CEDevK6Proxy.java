@@ -88,7 +88,7 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
         this.handler = handler;
     }
 
-    public void sendMeg(Message msg) {
+    public void sendMessage(Message msg) {
         if (handler != null) {
             handler.sendMessage(msg);
         }
@@ -224,7 +224,7 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
                     written(false);
                 }
             }
-            sendMeg(createMessage(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state));
+            sendMessage(createMessage(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state));
             analysiDevManager.dataResult(K6_Action.RCVD.RCVD_BLUE_CONNECT_STATE_CHANGE, state);
         });
     }
@@ -280,7 +280,7 @@ public class CEDevK6Proxy implements CEBlueToothBase.BlueToothListener {
         int progress = file.length == 0 ? 100 : (int) (offset * 100L / file.length);
         if (progress != fileProgress) {
             fileProgress = progress;
-            sendMeg(createMessage(fileProgressAction, progress));
+            sendMessage(createMessage(fileProgressAction, progress));
         }
         if (offset >= file.length) {
             file = null;

@@ -59,7 +59,7 @@ public class K6SendDataManager implements IK6SendDataManager {
         if (listener != null) {
             listener.bleDataResult(result);
         }
-        proxy.sendMeg(proxy.createMessage(key, result));
+        proxy.sendMessage(proxy.createMessage(key, result));
     }
 
     private void send(BaseData data, String key) {

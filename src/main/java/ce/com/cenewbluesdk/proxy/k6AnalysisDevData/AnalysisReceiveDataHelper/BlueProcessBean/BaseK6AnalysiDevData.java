@@ -41,7 +41,7 @@ public abstract class BaseK6AnalysiDevData<T> {
      * Posts the result to the proxy's handler under getDataTypeStr().
      */
     protected boolean sendMsg(T data) {
-        ceDevK6Proxy.sendMeg(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
+        ceDevK6Proxy.sendMessage(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
         return false;
     }
 

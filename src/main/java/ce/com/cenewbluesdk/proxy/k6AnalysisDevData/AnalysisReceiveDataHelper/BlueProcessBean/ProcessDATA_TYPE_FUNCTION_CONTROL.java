@@ -26,7 +26,7 @@ public final class ProcessDATA_TYPE_FUNCTION_CONTROL extends BaseK6AnalysiDevDat
     protected boolean sendMsg(K6_DATA_TYPE_FUNCTION_CONTROL data) {
         // The message tag is the string set in the constructor, so renaming that string changes
         // what receivers get.
-        ceDevK6Proxy.sendMeg(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
+        ceDevK6Proxy.sendMessage(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
         return false;
     }
 

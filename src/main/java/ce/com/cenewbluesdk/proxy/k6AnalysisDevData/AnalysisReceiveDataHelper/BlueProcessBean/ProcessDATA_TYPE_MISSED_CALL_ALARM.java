@@ -26,7 +26,7 @@ public final class ProcessDATA_TYPE_MISSED_CALL_ALARM extends  BaseK6AnalysiDevD
 
     @Override
     protected boolean sendMsg(K6_DATA_TYPE_MISSED_CALL_ALARM data) {
-        ceDevK6Proxy.sendMeg(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
+        ceDevK6Proxy.sendMessage(ceDevK6Proxy.createMessage(getDataTypeStr(), data));
         // Always returns false, even after the message has been sent.
         return false;
     }

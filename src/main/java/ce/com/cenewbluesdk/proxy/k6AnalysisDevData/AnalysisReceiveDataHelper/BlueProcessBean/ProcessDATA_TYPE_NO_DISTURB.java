@@ -30,7 +30,7 @@ public final class ProcessDATA_TYPE_NO_DISTURB extends BaseK6AnalysiDevData<K6_N
     protected boolean sendMsg(K6_NoDisturb data) {
         Message msg = ceDevK6Proxy.createMessage(getDataTypeStr(), data);
         msg.arg1 = data.getOnoff();
-        ceDevK6Proxy.sendMeg(msg);
+        ceDevK6Proxy.sendMessage(msg);
         return false;
     }
 }
