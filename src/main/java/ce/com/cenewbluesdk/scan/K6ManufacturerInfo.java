@@ -3,6 +3,7 @@ package ce.com.cenewbluesdk.scan;
 import android.os.ParcelUuid;
 import android.util.SparseArray;
 
+import ce.com.cenewbluesdk.proxy.CEDevK6Proxy;
 import ce.com.cenewbluesdk.uitl.ByteUtil;
 
 import java.util.List;
@@ -19,9 +20,8 @@ public class K6ManufacturerInfo {
     public static K6ManufacturerInfo parse(List<ParcelUuid> uuids, SparseArray<byte[]> manufacturerData) {
         int pid;
         byte[] data;
-        String name;
 
-        if (uuids == null || uuids.size() != 1 || !"0000f618-0000-1000-8000-00805f9b34fb".equals(uuids.get(0).toString())) {
+        if (uuids == null || uuids.size() != 1 || !CEDevK6Proxy.SERVICE_UUID.equals(uuids.get(0).toString())) {
             return null;
         }
         if (manufacturerData.size() != 1) {
@@ -33,7 +33,7 @@ public class K6ManufacturerInfo {
             return null;
         }
 
-        Integer value = ByteUtil.byte2ToInt(data);
+        int value = ByteUtil.byte2ToInt(data);
         String hex = Integer.toHexString(value);
         // Left-pads to four hex digits. For example, 0x1A gives "1a", which becomes "001A" after
         // upper-casing.
@@ -44,9 +44,7 @@ public class K6ManufacturerInfo {
                 hex = sb.toString();
             }
         }
-        name = hex;
-
-        return new K6ManufacturerInfo(pid, name.toUpperCase());
+        return new K6ManufacturerInfo(pid, hex.toUpperCase());
     }
 
     K6ManufacturerInfo(int pid, String name) {
