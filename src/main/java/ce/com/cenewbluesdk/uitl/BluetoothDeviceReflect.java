@@ -56,8 +56,7 @@ public class BluetoothDeviceReflect {
     private static boolean invokeMethod(final BluetoothDevice device, final String methodName) {
         boolean result = false;
         try {
-            final Class<BluetoothDevice> clazz = BluetoothDevice.class;
-            final Method method = clazz.getMethod(methodName);
+            final Method method = BluetoothDevice.class.getMethod(methodName);
             result = (Boolean) method.invoke(device);
         } catch (final NoSuchMethodException e) {
             e.printStackTrace();
