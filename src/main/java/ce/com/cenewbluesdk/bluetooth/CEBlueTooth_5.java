@@ -63,12 +63,12 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
      * Only one discovery timeout is ever pending. After 15 s without a descriptor write, the
      * connection is torn down.
      */
-    private void startHandler(){
+    private void startDiscoveryTimeout(){
         handler.removeCallbacks(discoveryTimeout);
         handler.postDelayed(discoveryTimeout,FIND_SERVICE_TIMEOUT);
     }
 
-    private void clearHandler(){
+    private void clearDiscoveryTimeout(){
         handler.removeCallbacks(discoveryTimeout);
     }
 
@@ -290,7 +290,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     public void startServicesDiscovery() {
         Lg.e("liu", "Began to find services");
         if (mBluetoothGatt != null) {
-            startHandler();
+            startDiscoveryTimeout();
             mBluetoothGatt.discoverServices();
         } else {
             internalDisConnect();
@@ -415,7 +415,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
                 getSupportedServices();
                 processOldRWCharacteristic(mBluetoothGattServices);
             } else if((status==129 || status== 133)) {
-                clearHandler();
+                clearDiscoveryTimeout();
                 internalDisConnect();
             } else {
                 internalDisConnect();
@@ -451,7 +451,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
             Log.e("qob", "onDescriptorWrite " + status);
-            clearHandler();
+            clearDiscoveryTimeout();
             // The SDK state becomes 1 only here, once a descriptor write completes, and not when
             // the link first connects. This also cancels the 15 s discovery timeout.
             blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTED);
