@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import ce.com.cenewbluesdk.CEBC;
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.queue.CEProtocolB;
 import ce.com.cenewbluesdk.uitl.Lg;
 
@@ -38,15 +39,15 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     private String receivedData;
     private boolean mConnected = false;
     private List<BluetoothGattService> mBluetoothGattServices = null;
-    private String Uuid;
+    private String serviceUuid;
     private Context mContext;
-    private byte[] currentBtyes;
+    private byte[] currentBytes;
 
     private List<BluetoothGattCharacteristic> writeCharas = new ArrayList<>();
     private List<BluetoothGattCharacteristic> readCharas = new ArrayList<>();
 
-    public CEBlueTooth_5(Context context, String Uuid) {
-        this.Uuid = Uuid;
+    public CEBlueTooth_5(Context context, String serviceUuid) {
+        this.serviceUuid = serviceUuid;
         mContext = context;
         // With a null context the adapter stays null, so both connect methods refuse to connect.
         if(mContext==null) return;
@@ -55,23 +56,23 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
 
 
     private Handler handler = new Handler();
-    private FaidRun faidRun = new FaidRun();
+    private DiscoveryTimeout discoveryTimeout = new DiscoveryTimeout();
 
     private static final int FIND_SERVICE_TIMEOUT = 15000;
     /**
      * Only one discovery timeout is ever pending. After 15 s without a descriptor write, the
      * connection is torn down.
      */
-    private void startHandler(){
-        handler.removeCallbacks(faidRun);
-        handler.postDelayed(faidRun,FIND_SERVICE_TIMEOUT);
+    private void startDiscoveryTimeout(){
+        handler.removeCallbacks(discoveryTimeout);
+        handler.postDelayed(discoveryTimeout,FIND_SERVICE_TIMEOUT);
     }
 
-    private void clearHandler(){
-        handler.removeCallbacks(faidRun);
+    private void clearDiscoveryTimeout(){
+        handler.removeCallbacks(discoveryTimeout);
     }
 
-    private class FaidRun implements Runnable{
+    private class DiscoveryTimeout implements Runnable{
         @Override
         public void run() {
             Lg.e("Ce blue_4","Found service timeout");
@@ -84,8 +85,8 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     public void connect(BluetoothDevice device) {
         // A connect is skipped while the state is 2 (connecting) or 1 (connected).
         super.connect(device);
-        if(device!=null && blueConnectState != 2 &&
-                blueConnectState != 1){
+        if(device!=null && blueConnectState != K6_Action.RCVD.BLUE_CONNECTING &&
+                blueConnectState != K6_Action.RCVD.BLUE_CONNECTED){
             Lg.e("BluetoothDevice connect:" + device);
             // Any previous gatt is disconnected and closed before a new one is opened.
             internalDisConnect();
@@ -93,7 +94,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
 				Lg.e("YAN_NULL_M","adapter_NULL can not connect!!");
 				return ;
 			}
-            blueToothConnectStateChange(2);
+            blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTING);
             outTime();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From Android M on, the connection is forced onto the LE transport. The MAC
@@ -113,19 +114,19 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     @Override
     public void connect(String mac) {
         Lg.e("connect mac:" + mac);
-        if(mac!=null && blueConnectState != 2 &&
-                blueConnectState != 1){
+        if(mac!=null && blueConnectState != K6_Action.RCVD.BLUE_CONNECTING &&
+                blueConnectState != K6_Action.RCVD.BLUE_CONNECTED){
             internalDisConnect();
             Lg.e("liu", "Start the connection");
             if (adapter != null && mac != null) {
 
-                blueToothConnectStateChange(2);
+                blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTING);
                 outTime();
 
                 Lg.e("YAN_GATT","GATT第一次连接！！！");
                 BluetoothDevice mBluetoothDevice = adapter.getRemoteDevice(mac);
                 if(mBluetoothDevice == null){
-                    blueToothConnectStateChange(0);
+                    blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
                     Lg.e("YAN_GATT"," mBluetoothDevice is null ");
                     return;
                 }
@@ -163,12 +164,12 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         }else{
             pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, 0);
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Alarm type 2 is ELAPSED_REALTIME_WAKEUP, which matches the elapsedRealtime() base
             // used for the trigger time.
-            alarmManager.set(2, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
         }else{
-            alarmManager.setExact(2, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
+            alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()+CONNECT_TIMEOUT, pendingIntent);
         }
         try {
             IntentFilter filter = new IntentFilter();
@@ -202,7 +203,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
             mBluetoothGatt.disconnect();
             close();
         }
-        blueToothConnectStateChange(0);
+        blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
     }
 
     public void internalDisConnect(){
@@ -210,7 +211,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         mConnected = false;
         // The state is reported as 0 before the gatt is closed here, whereas disConnect reports it
         // afterwards.
-        blueToothConnectStateChange(0);
+        blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
         if (adapter != null && mBluetoothGatt != null) {
             try {
                 mBluetoothGatt.disconnect();
@@ -237,35 +238,35 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         sendData(curWriteCharasIndex,data);
     }
     @Override
-    public void sendData(int Characteristic, byte[] data) {
+    public void sendData(int characteristicIndex, byte[] data) {
         if(mConnected&& writeCharas.size()!=0 ){
             // An index out of range is not rejected. The send falls back to the round-robin
             // overload instead.
-            if(Characteristic<0 || Characteristic>=writeCharas.size()){
+            if(characteristicIndex<0 || characteristicIndex>=writeCharas.size()){
                 sendData(data);
                 return;
             }
-            BluetoothGattCharacteristic chara = writeCharas.get(Characteristic);
+            BluetoothGattCharacteristic chara = writeCharas.get(characteristicIndex);
             // onCharacteristicWrite reports whatever this field holds when it fires, which is the
             // most recently sent payload.
-            currentBtyes = data;
+            currentBytes = data;
             try
             {
-                Lg.e("Sent data5："+ CEBC.byte2hex(currentBtyes));
+                Lg.e("Sent data5："+ CEBC.byte2hex(currentBytes));
                 // Payloads shorter than 6 bytes throw here, and the exception is caught so logging
                 // never blocks the send.
-                Lg.e("Sent data5 type："+ (int) (currentBtyes[5]));
+                Lg.e("Sent data5 type："+ currentBytes[5]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // An empty array returns here without a write and without calling dataSendSucceed or
             // dataSendFailed.
-            if (currentBtyes.length <= 0) {
+            if (currentBytes.length <= 0) {
                 return;
             }
             writeDataToCharacteristic(chara, data);
         }else{
-            Lg.e("CEBlueTooth4 SendFailed mConnected =" + mConnected + " writeCharas.size() =" + writeCharas.size() + " index =" + Characteristic + " bytes=" + Arrays.toString(data));
+            Lg.e("CEBlueTooth4 SendFailed mConnected =" + mConnected + " writeCharas.size() =" + writeCharas.size() + " index =" + characteristicIndex + " bytes=" + Arrays.toString(data));
             dataSendFailed(data);
         }
 
@@ -289,7 +290,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
     public void startServicesDiscovery() {
         Lg.e("liu", "Began to find services");
         if (mBluetoothGatt != null) {
-            startHandler();
+            startDiscoveryTimeout();
             mBluetoothGatt.discoverServices();
         } else {
             internalDisConnect();
@@ -311,7 +312,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         characteristics.getUuid();
         receivedData = CEBC.byte2hex(data);
         Lg.e("Received data5: " + receivedData);
-        blueToothReceiptDate(data);
+        blueToothReceiptData(data);
     }
 
     public void writeDataToCharacteristic(final BluetoothGattCharacteristic characteristic, byte[] data) {
@@ -368,7 +369,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
                     if (status == 129 || status == 133)
                     {
                         mConnected = false;
-                        blueToothConnectStateChange(0);
+                        blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
                     } else
                     {
                         mConnected = true;
@@ -389,7 +390,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
                         }
                     }
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    blueToothConnectStateChange(0);
+                    blueToothConnectStateChange(K6_Action.RCVD.BLUE_DISCONNECT);
                     mConnected = false;
                     // The gatt object is closed and dropped only for a positive status. With
                     // status 0 it is kept.
@@ -414,7 +415,7 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
                 getSupportedServices();
                 processOldRWCharacteristic(mBluetoothGattServices);
             } else if((status==129 || status== 133)) {
-                clearHandler();
+                clearDiscoveryTimeout();
                 internalDisConnect();
             } else {
                 internalDisConnect();
@@ -432,11 +433,11 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            if (status == 0)
+            if (status == BluetoothGatt.GATT_SUCCESS)
             {
-                dataSendSucceed(currentBtyes);
+                dataSendSucceed(currentBytes);
             } else{
-                dataSendFailed(currentBtyes);
+                dataSendFailed(currentBytes);
             }
         }
 
@@ -450,10 +451,10 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
             Log.e("qob", "onDescriptorWrite " + status);
-            clearHandler();
+            clearDiscoveryTimeout();
             // The SDK state becomes 1 only here, once a descriptor write completes, and not when
             // the link first connects. This also cancels the 15 s discovery timeout.
-            blueToothConnectStateChange(1);
+            blueToothConnectStateChange(K6_Action.RCVD.BLUE_CONNECTED);
         }
 
         @Override
@@ -502,9 +503,9 @@ public class CEBlueTooth_5 extends CEBlueToothBase {
         if (gattServices == null) return;
         for (BluetoothGattService gattService : gattServices) {
             Log.i("YAN_UID",gattService.getUuid().toString());
-            // Service UUIDs are compared case-insensitively. UUID.fromString throws if Uuid is
+            // Service UUIDs are compared case-insensitively. UUID.fromString throws if serviceUuid is
             // malformed.
-            if (gattService.getUuid().toString().toUpperCase().equals(UUID.fromString(Uuid).toString().toUpperCase())) {
+            if (gattService.getUuid().toString().toUpperCase().equals(UUID.fromString(serviceUuid).toString().toUpperCase())) {
                 List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
                 for (BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
                     int charaProp = gattCharacteristic.getProperties();
