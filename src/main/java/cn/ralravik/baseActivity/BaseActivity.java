@@ -161,7 +161,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      *
      * @param text
      */
-    public void setRigthBtnText(String text) {
+    public void setRightBtnText(String text) {
         if (null == rightBtn) {
             rightBtn = findViewById(R.id.base_right_btn);
         }
@@ -174,7 +174,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Returns null until a right-button setter or showRightBtn has looked the button up.
      */
-    public Button getRigthBtn() {
+    public Button getRightBtn() {
         return rightBtn;
     }
 
@@ -183,7 +183,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      *
      * @param textSize
      */
-    public void setRigthBtnTextSize(float textSize) {
+    public void setRightBtnTextSize(float textSize) {
         if (null == rightBtn) {
             rightBtn = findViewById(R.id.base_right_btn);
         }
@@ -196,7 +196,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      *
      * @param color
      */
-    public void setRigthBtnTextColor(int color) {
+    public void setRightBtnTextColor(int color) {
         if (null == rightBtn) {
             rightBtn = findViewById(R.id.base_right_btn);
         }

@@ -89,7 +89,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
         initImmersionBar();
         setTitle("");
         refreshWhiteBg();
-        setRigthBtnText(getString(R.string.Comment_sure));
+        setRightBtnText(getString(R.string.Comment_sure));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         bindingView.rvColorChoice.setLayoutManager(linearLayoutManager);

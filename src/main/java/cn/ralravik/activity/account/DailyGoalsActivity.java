@@ -24,7 +24,7 @@ public class DailyGoalsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_goals);
         setTitle(R.string.daily_goals);
-        setRigthBtnText(getString(R.string.complete));
+        setRightBtnText(getString(R.string.complete));
         mStepEt = findViewById(R.id.et_goal_step);
         mDistanceEt = findViewById(R.id.et_goal_distance);
         mCalorieEt = findViewById(R.id.et_goal_calorie);

@@ -48,9 +48,9 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contacts_setting);
         setTitle(this.getString(R.string.equipment_frequent_contacts));
-        setRigthBtnText(this.getString(R.string.app_edit));
-        setRigthBtnTextColor(this.getResources().getColor(R.color.apx_icon_image));
-        rightBtn = getRigthBtn();
+        setRightBtnText(this.getString(R.string.app_edit));
+        setRightBtnTextColor(this.getResources().getColor(R.color.apx_icon_image));
+        rightBtn = getRightBtn();
 
         initData();
         initAlarmList();
@@ -97,9 +97,9 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
                 }
 
                 if (isEdit) {
-                    setRigthBtnText(ContactsSettingActivity.this.getString(R.string.app_delete));
+                    setRightBtnText(ContactsSettingActivity.this.getString(R.string.app_delete));
                 } else {
-                    setRigthBtnText(ContactsSettingActivity.this.getString(R.string.app_edit));
+                    setRightBtnText(ContactsSettingActivity.this.getString(R.string.app_edit));
                 }
 
             }

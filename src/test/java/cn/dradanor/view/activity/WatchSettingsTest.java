@@ -264,9 +264,9 @@ public class WatchSettingsTest {
         assertEquals("Ann$5550101&Bob$5550102&", new String(sent(CEDevK6Proxy.DATA_TYPE_CONTACTS), StandardCharsets.UTF_8));
 
         // Edit: pick Ann, then delete what is picked.
-        contacts.getRigthBtn().performClick();
+        contacts.getRightBtn().performClick();
         list.getAdapter().getView(0, null, list).performClick();
-        contacts.getRigthBtn().performClick();
+        contacts.getRightBtn().performClick();
         idle();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Bob$5550102&", new String(sent(CEDevK6Proxy.DATA_TYPE_CONTACTS), StandardCharsets.UTF_8));

@@ -42,7 +42,7 @@ class ContainerActivity : BaseActivity<NoViewModel, ViewDataBinding>(){
           .add(R.id.fragmentContainer, Fragment.instantiate(this, fragmentName, args))
           .commit()
     }
-    setRigthBtnText(getString(R.string.blue_scan_list))
+    setRightBtnText(getString(R.string.blue_scan_list))
   }
 
   override fun onRightBtnClick() {
