@@ -36,11 +36,11 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     /**
      * The add button refuses new contacts once the list holds this many.
      */
-    private static final int MAX_ALARM_NUM = 10;// 联系人最大数量
-    private List<K6_SendContactsStruct> mAlarmData;
-    private ListView mAlarmListView;
+    private static final int MAX_CONTACTS_NUM = 10;// 联系人最大数量
+    private List<K6_SendContactsStruct> mContactsData;
+    private ListView mContactsListView;
     private Button rightBtn;
-    private ContactsItemAdapter mAlarmAdapter;
+    private ContactsItemAdapter mContactsAdapter;
     private boolean isEdit = false;
 
     @Override
@@ -53,11 +53,11 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
         rightBtn = getRightBtn();
 
         initData();
-        initAlarmList();
+        initContactsList();
         findViewById(R.id.contactsAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mAlarmData.size() < MAX_ALARM_NUM) {
+                if (mContactsData.size() < MAX_CONTACTS_NUM) {
                     // From Android M, READ_CONTACTS must be granted at runtime. When it is
                     // missing, only the request (code 4) is made and the picker is not opened in
                     // this tap.
@@ -90,10 +90,10 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
                 // "delete" here means edit mode is being left: the selected contacts are removed
                 // and synced, and only then does the label go back to "edit".
                 isEdit = !isEdit;
-                mAlarmAdapter.setEdit(isEdit);
+                mContactsAdapter.setEdit(isEdit);
                 if (rightBtn.getText().toString().equals(ContactsSettingActivity.this.getString(R.string.app_delete))) {
-                    syncAlarm();
-                    upAlarmUi();
+                    syncContacts();
+                    upContactsUi();
                 }
 
                 if (isEdit) {
@@ -107,20 +107,20 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     }
 
     private void initData() {
-        // "CONTACTS" is the same key written by OnDataReceived and syncAlarm; the three must
+        // "CONTACTS" is the same key written by OnDataReceived and syncContacts; the three must
         // match.
-        mAlarmData = (List<K6_SendContactsStruct>) SharedPreferenceUtils.readObject(this, "CONTACTS");
-        if (mAlarmData == null) {
-            mAlarmData = new ArrayList<>();
+        mContactsData = (List<K6_SendContactsStruct>) SharedPreferenceUtils.readObject(this, "CONTACTS");
+        if (mContactsData == null) {
+            mContactsData = new ArrayList<>();
         }
     }
 
-    private void initAlarmList() {
-        mAlarmListView = (ListView) findViewById(R.id.lv_contacts_list);
-        mAlarmAdapter = new ContactsItemAdapter(this, R.layout.item_contacts, this);
-        mAlarmAdapter.setDatas(mAlarmData);
-        mAlarmListView.setAdapter(mAlarmAdapter);
-        upAlarmUi();
+    private void initContactsList() {
+        mContactsListView = (ListView) findViewById(R.id.lv_contacts_list);
+        mContactsAdapter = new ContactsItemAdapter(this, R.layout.item_contacts, this);
+        mContactsAdapter.setDatas(mContactsData);
+        mContactsListView.setAdapter(mContactsAdapter);
+        upContactsUi();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
             // The device list is saved before the screen refreshes, so it is shown again on the
             // next open.
             SharedPreferenceUtils.saveObject(this, "CONTACTS", dataList);
-            updateAlarm(dataList);
+            updateContacts(dataList);
         } else if (message.what == -460458400) {
             // 联系人发送完成
             L.e("rd95", "OnDataReceived: + message = message.what=SEND_CONTACTS_k6");
@@ -143,54 +143,54 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
      * Refills the existing list object instead of replacing it, so the reference held by this
      * activity stays the same.
      */
-    private void updateAlarm(ArrayList<K6_SendContactsStruct> list) {
-        mAlarmData.clear();
-        mAlarmData.addAll(list);
-        if (mAlarmData != null) {
-            for (K6_SendContactsStruct alarm : mAlarmData) {
+    private void updateContacts(ArrayList<K6_SendContactsStruct> list) {
+        mContactsData.clear();
+        mContactsData.addAll(list);
+        if (mContactsData != null) {
+            for (K6_SendContactsStruct contact : mContactsData) {
             }
         } else {
-            mAlarmData = new ArrayList<>();
+            mContactsData = new ArrayList<>();
         }
 
-        Log.e("qob", "updateAlarm " + mAlarmData.size());
-        mAlarmAdapter.setDatas(mAlarmData);
-        mAlarmListView.setAdapter(mAlarmAdapter);
-        upAlarmUi();
+        Log.e("qob", "updateAlarm " + mContactsData.size());
+        mContactsAdapter.setDatas(mContactsData);
+        mContactsListView.setAdapter(mContactsAdapter);
+        upContactsUi();
     }
 
 
     /**
      * 同步联系人
      */
-    private void syncAlarm() {
+    private void syncContacts() {
         // Keeps the unselected contacts and sends them as "name$phone&" each. For example two
         // contacts give "A$1&B$2&", and an empty list sends "". Selected entries are dropped
         // locally and from storage after sending.
-        List<K6_SendContactsStruct> currentAlarmData = new ArrayList<>();
+        List<K6_SendContactsStruct> currentContactsData = new ArrayList<>();
         String arr = "";
-        for (int i = 0; i < mAlarmData.size(); i++) {
-            if (!mAlarmData.get(i).isSelect) {
-                currentAlarmData.add(mAlarmData.get(i));
-                arr = arr + mAlarmData.get(i).name + "$" + mAlarmData.get(i).phone + "&";
+        for (int i = 0; i < mContactsData.size(); i++) {
+            if (!mContactsData.get(i).isSelect) {
+                currentContactsData.add(mContactsData.get(i));
+                arr = arr + mContactsData.get(i).name + "$" + mContactsData.get(i).phone + "&";
             }
         }
 
         Log.e("qob", "syncAlarm : " + arr);
-        Log.e("qob", "currentAlarmData : " + currentAlarmData.size());
+        Log.e("qob", "currentAlarmData : " + currentContactsData.size());
         K6BlueTools.sendContacts(arr);
-        mAlarmData.clear();
-        mAlarmData.addAll(currentAlarmData);
-        mAlarmAdapter.setDatas(mAlarmData);
-        SharedPreferenceUtils.saveObject(this, "CONTACTS", mAlarmData);
+        mContactsData.clear();
+        mContactsData.addAll(currentContactsData);
+        mContactsAdapter.setDatas(mContactsData);
+        SharedPreferenceUtils.saveObject(this, "CONTACTS", mContactsData);
 
     }
 
     /**
      * UI更新
      */
-    private void upAlarmUi() {
-        if (mAlarmData != null && mAlarmData.size() > 0) {
+    private void upContactsUi() {
+        if (mContactsData != null && mContactsData.size() > 0) {
             findViewById(R.id.not_contacts_ll).setVisibility(View.GONE);
             findViewById(R.id.lv_contacts_list).setVisibility(View.VISIBLE);
         } else {
@@ -204,7 +204,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result ends in syncAlarm and a UI refresh, not only code 1. A null intent returns
+        // Every result ends in syncContacts and a UI refresh, not only code 1. A null intent returns
         // before that.
         if (requestCode == 1) {
             if (data == null) {
@@ -231,10 +231,10 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
             contacts.name = contactName;
             contacts.phone = phoneNum;
             contacts.isSelect = false;
-            mAlarmData.add(contacts);
+            mContactsData.add(contacts);
         }
-        syncAlarm();
-        upAlarmUi();
+        syncContacts();
+        upContactsUi();
     }
 
     private String getContactPhone(Cursor cursor) {
@@ -279,25 +279,25 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after super, so the contacts are synced while the screen is closing.
-        syncAlarm();
+        syncContacts();
     }
 
     @Override
-    public void alarmItemOnClick(int position, K6_SendContactsStruct alarm, Boolean isOpen) {
+    public void alarmItemOnClick(int position, K6_SendContactsStruct contact, Boolean isOpen) {
         // Taps only toggle the delete selection in edit mode.
         if (isEdit) {
-            mAlarmData.get(position).isSelect = !mAlarmData.get(position).isSelect;
-            mAlarmAdapter.setDatas(mAlarmData);
+            mContactsData.get(position).isSelect = !mContactsData.get(position).isSelect;
+            mContactsAdapter.setDatas(mContactsData);
         }
     }
 
     @Override
     public void alarmItemDeleteOnClick() {
-        mAlarmData.clear();
+        mContactsData.clear();
         // The adapter's list becomes the source of truth before syncing.
-        mAlarmData.addAll(mAlarmAdapter.getDatas());
-        syncAlarm();
-        upAlarmUi();
+        mContactsData.addAll(mContactsAdapter.getDatas());
+        syncContacts();
+        upContactsUi();
     }
 
     @Override
