@@ -69,7 +69,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
     @BindView(R.id.ll_msg)
     LinearLayout ll_msg;
 
-    boolean isNtfEnableed;
+    boolean isNtfEnabled;
 
     private int type;
 
@@ -170,11 +170,11 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
             }
         });
         // Without notification access the item opens that setting instead of the background
-        // permission screen. isNtfEnableed is set in onResume.
+        // permission screen. isNtfEnabled is set in onResume.
         background_permission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isNtfEnableed) {
+                if (isNtfEnabled) {
                     startActivity(new Intent(YDPushSettingActivity.this, V2BackGroundPermissionActivity.class));
                 } else {
                     MyNotificationUtil.openNotificationListenSettings(YDPushSettingActivity.this);
@@ -245,31 +245,31 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                     }
                     ArrayList<HashMap> tAppList = new ArrayList<>();
 
-                    final ArrayList<String> notNeededApps = new ArrayList<>();
+                    final ArrayList<String> knownApps = new ArrayList<>();
 
-                    notNeededApps.add(K6_MessageNoticeStruct.WEIXIN);
-                    notNeededApps.add(K6_MessageNoticeStruct.QQ);
-                    notNeededApps.add(K6_MessageNoticeStruct.TWITTER);
-                    notNeededApps.add(K6_MessageNoticeStruct.FACEBOOK);
-                    notNeededApps.add(K6_MessageNoticeStruct.FACEBOOK_ORCA);
-                    notNeededApps.add(K6_MessageNoticeStruct.WHATSAPP);
-                    notNeededApps.add(K6_MessageNoticeStruct.INSTAGRAM);
-                    notNeededApps.add(K6_MessageNoticeStruct.SKYPE);
-                    notNeededApps.add(K6_MessageNoticeStruct.SKYPE_CN);
-                    notNeededApps.add(K6_MessageNoticeStruct.LINKEDIN);
-                    notNeededApps.add(K6_MessageNoticeStruct.LINE);
-                    notNeededApps.add(K6_MessageNoticeStruct.MESSAGING);
-                    notNeededApps.add(K6_MessageNoticeStruct.MMS);
-                    notNeededApps.add(K6_MessageNoticeStruct.CONTACTS);
-                    notNeededApps.add(K6_MessageNoticeStruct.DIALER);
-                    notNeededApps.add(K6_MessageNoticeStruct.Gmail);
-                    notNeededApps.add(K6_MessageNoticeStruct.INSTAGRAM1);
-                    notNeededApps.add(K6_MessageNoticeStruct.OUTLOOK);
-                    notNeededApps.add(K6_MessageNoticeStruct.TELEGRAM);
-                    notNeededApps.add(K6_MessageNoticeStruct.MESSAGE);
-                    notNeededApps.add(K6_MessageNoticeStruct.YOUTUBE);
-                    notNeededApps.add(K6_MessageNoticeStruct.SNAPCHAT);
-                    notNeededApps.add(K6_MessageNoticeStruct.SKYPE1);
+                    knownApps.add(K6_MessageNoticeStruct.WEIXIN);
+                    knownApps.add(K6_MessageNoticeStruct.QQ);
+                    knownApps.add(K6_MessageNoticeStruct.TWITTER);
+                    knownApps.add(K6_MessageNoticeStruct.FACEBOOK);
+                    knownApps.add(K6_MessageNoticeStruct.FACEBOOK_ORCA);
+                    knownApps.add(K6_MessageNoticeStruct.WHATSAPP);
+                    knownApps.add(K6_MessageNoticeStruct.INSTAGRAM);
+                    knownApps.add(K6_MessageNoticeStruct.SKYPE);
+                    knownApps.add(K6_MessageNoticeStruct.SKYPE_CN);
+                    knownApps.add(K6_MessageNoticeStruct.LINKEDIN);
+                    knownApps.add(K6_MessageNoticeStruct.LINE);
+                    knownApps.add(K6_MessageNoticeStruct.MESSAGING);
+                    knownApps.add(K6_MessageNoticeStruct.MMS);
+                    knownApps.add(K6_MessageNoticeStruct.CONTACTS);
+                    knownApps.add(K6_MessageNoticeStruct.DIALER);
+                    knownApps.add(K6_MessageNoticeStruct.Gmail);
+                    knownApps.add(K6_MessageNoticeStruct.INSTAGRAM1);
+                    knownApps.add(K6_MessageNoticeStruct.OUTLOOK);
+                    knownApps.add(K6_MessageNoticeStruct.TELEGRAM);
+                    knownApps.add(K6_MessageNoticeStruct.MESSAGE);
+                    knownApps.add(K6_MessageNoticeStruct.YOUTUBE);
+                    knownApps.add(K6_MessageNoticeStruct.SNAPCHAT);
+                    knownApps.add(K6_MessageNoticeStruct.SKYPE1);
                     for (ResolveInfo mPackageInfo : mDefaultPackageInfoLists) {
                         mPackageInfo.loadIcon(getPackageManager());
                         String tAppName = mPackageInfo.loadLabel(getPackageManager()).toString();
@@ -281,7 +281,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                             Log.e("qob", " packageName " + tPackageName);
                             // Known apps are skipped here and appended below from the fixed list,
                             // so none appears twice.
-                            if (!notNeededApps.contains(tPackageName)) {
+                            if (!knownApps.contains(tPackageName)) {
                                 HashMap tMap = new HashMap<>();
                                 // Keys drop the first package segment to match the stored format.
                                 // A name with no "." gives indexOf -1, so the whole name is kept.
@@ -293,7 +293,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                     }
 
                     // Every known app is switched on by default, whether or not it is installed.
-                    for (String tPakInfo : notNeededApps) {
+                    for (String tPakInfo : knownApps) {
                         Log.e("qob", " packageName " + tPakInfo);
                         HashMap tMap = new HashMap<>();
                         tMap.put("keyAppPackageName", tPakInfo.substring(tPakInfo.indexOf(".") + 1, tPakInfo.length()));
@@ -324,9 +324,9 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
             ll_phone.setVisibility(View.GONE);
             // Re-read on every resume because the user may have changed notification access in the
             // system settings opened from this screen.
-            isNtfEnableed = MyNotificationUtil.isNotificationListenerEnabled(this);
-            mAllMsgSwitch.setOpen(isNtfEnableed);
-            if (isNtfEnableed) {
+            isNtfEnabled = MyNotificationUtil.isNotificationListenerEnabled(this);
+            mAllMsgSwitch.setOpen(isNtfEnabled);
+            if (isNtfEnabled) {
                 openDefaultPush();
                 settingMark.setVisibility(View.GONE);
                 background_permission.setVisibility(View.GONE);
@@ -531,31 +531,31 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
 
 
                 ArrayList<HashMap> tAppList = new ArrayList<>();
-                final ArrayList<String> notNeededApps = new ArrayList<>();
-                notNeededApps.add(K6_MessageNoticeStruct.WEIXIN);
-                notNeededApps.add(K6_MessageNoticeStruct.QQ);
-                notNeededApps.add(K6_MessageNoticeStruct.TWITTER);
-                notNeededApps.add(K6_MessageNoticeStruct.FACEBOOK);
-                notNeededApps.add(K6_MessageNoticeStruct.FACEBOOK_ORCA);
-                notNeededApps.add(K6_MessageNoticeStruct.WHATSAPP);
-                notNeededApps.add(K6_MessageNoticeStruct.INSTAGRAM);
-                notNeededApps.add(K6_MessageNoticeStruct.SKYPE);
-                notNeededApps.add(K6_MessageNoticeStruct.SKYPE_CN);
-                notNeededApps.add(K6_MessageNoticeStruct.LINKEDIN);
-                notNeededApps.add(K6_MessageNoticeStruct.LINE);
-                notNeededApps.add(K6_MessageNoticeStruct.MESSAGING);
-                notNeededApps.add(K6_MessageNoticeStruct.MMS);
-                notNeededApps.add(K6_MessageNoticeStruct.CONTACTS);
-                notNeededApps.add(K6_MessageNoticeStruct.DIALER);
-                notNeededApps.add(K6_MessageNoticeStruct.Gmail);
-                notNeededApps.add(K6_MessageNoticeStruct.INSTAGRAM1);
-                notNeededApps.add(K6_MessageNoticeStruct.OUTLOOK);
-                notNeededApps.add(K6_MessageNoticeStruct.TELEGRAM);
-                notNeededApps.add(K6_MessageNoticeStruct.MESSAGE);
-                notNeededApps.add(K6_MessageNoticeStruct.YOUTUBE);
-                notNeededApps.add(K6_MessageNoticeStruct.SNAPCHAT);
-                notNeededApps.add(K6_MessageNoticeStruct.SKYPE1);
-                notNeededApps.add(K6_MessageNoticeStruct.MISSED_CALL);
+                final ArrayList<String> knownApps = new ArrayList<>();
+                knownApps.add(K6_MessageNoticeStruct.WEIXIN);
+                knownApps.add(K6_MessageNoticeStruct.QQ);
+                knownApps.add(K6_MessageNoticeStruct.TWITTER);
+                knownApps.add(K6_MessageNoticeStruct.FACEBOOK);
+                knownApps.add(K6_MessageNoticeStruct.FACEBOOK_ORCA);
+                knownApps.add(K6_MessageNoticeStruct.WHATSAPP);
+                knownApps.add(K6_MessageNoticeStruct.INSTAGRAM);
+                knownApps.add(K6_MessageNoticeStruct.SKYPE);
+                knownApps.add(K6_MessageNoticeStruct.SKYPE_CN);
+                knownApps.add(K6_MessageNoticeStruct.LINKEDIN);
+                knownApps.add(K6_MessageNoticeStruct.LINE);
+                knownApps.add(K6_MessageNoticeStruct.MESSAGING);
+                knownApps.add(K6_MessageNoticeStruct.MMS);
+                knownApps.add(K6_MessageNoticeStruct.CONTACTS);
+                knownApps.add(K6_MessageNoticeStruct.DIALER);
+                knownApps.add(K6_MessageNoticeStruct.Gmail);
+                knownApps.add(K6_MessageNoticeStruct.INSTAGRAM1);
+                knownApps.add(K6_MessageNoticeStruct.OUTLOOK);
+                knownApps.add(K6_MessageNoticeStruct.TELEGRAM);
+                knownApps.add(K6_MessageNoticeStruct.MESSAGE);
+                knownApps.add(K6_MessageNoticeStruct.YOUTUBE);
+                knownApps.add(K6_MessageNoticeStruct.SNAPCHAT);
+                knownApps.add(K6_MessageNoticeStruct.SKYPE1);
+                knownApps.add(K6_MessageNoticeStruct.MISSED_CALL);
                 for (ResolveInfo mPackageInfo : mPackageInfoLists) {
                     Drawable tAppIcon = mPackageInfo.loadIcon(getPackageManager());
                     String tAppName = mPackageInfo.loadLabel(getPackageManager()).toString();
@@ -578,7 +578,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                         tMap.put("keyAppIsOpen", tAppOpenList.contains(tPackageName.substring(tPackageName.indexOf(".") + 1, tPackageName.length())));
                         // Known apps are matched on the full package name, before stripping. This
                         // list also holds MISSED_CALL, which the one in openDefaultPush does not.
-                        if (notNeededApps.contains(tPackageName)) {
+                        if (knownApps.contains(tPackageName)) {
                             tMap.put("keyLevel", 2);
                         } else {
                             tMap.put("keyLevel", 0);
@@ -626,10 +626,10 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                 Collections.sort(tAppList, new Comparator<HashMap>() {
                     @Override
                     public int compare(HashMap map, HashMap map2) {
-                        int map1Level = (int) map2.get("keyLevel");
-                        int map2Level = (int) map.get("keyLevel");
+                        int level2 = (int) map2.get("keyLevel");
+                        int level1 = (int) map.get("keyLevel");
                         //downSort, higer level on the top
-                        return map1Level - map2Level;
+                        return level2 - level1;
 
                     }
                 });
