@@ -121,7 +121,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                 UriSharedPreferenceUtils.setAppDevicePushPhone("" + mIsPushPhoneValue);
                 // Runtime permissions exist only from API 23, and they are requested only when the
                 // switch is turned on.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mIsPushPhoneValue == 1) {
                         requestReadPhoneStatePermission();
                     }
@@ -398,7 +398,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
      * false after starting a request with code 6.
      */
     public boolean requestInstallPackagePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (checkSelfPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {

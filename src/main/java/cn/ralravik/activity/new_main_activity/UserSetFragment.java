@@ -88,7 +88,7 @@ public class UserSetFragment extends BaseFragment {
     public void initImmersionBar(View root) {
         // Full-screen mode applies only to Huawei devices below API 23 that have a navigation bar;
         // the brand match is case-sensitive. Everything else just gets dark status-bar text.
-        if (Build.VERSION.SDK_INT < 23 && Build.BRAND.equals("Huawei")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.BRAND.equals("Huawei")) {
             if (ImmersionBar.hasNavigationBar(getActivity())) {
                 ImmersionBar.with(this)
                         .statusBarDarkFont(true)
