@@ -27,7 +27,7 @@ public class YDWelcomeActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_ydwelcome);
         findViewById(R.id.welcome_joinnow).setOnClickListener(this);
         findViewById(R.id.welcome_login).setOnClickListener(this);
-        tv_regwelcome_policy = (TextView) findViewById(R.id.tv_regwelcome_policy);
+        tv_regwelcome_policy = findViewById(R.id.tv_regwelcome_policy);
         tv_regwelcome_policy.setOnClickListener(this);
         // The span range runs from 0 to the full length, so the underline and grey color cover the
         // whole localized label whatever its length.

@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 .show();
         // The content view is taken from the shown dialog and its text is replaced with the styled
         // copy.
-        TextView tv = (TextView) materialDialog.getContentView();
+        TextView tv = materialDialog.getContentView();
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder spb = new SpannableStringBuilder(startDesc);
         int fistUserSerIndex = startDesc.indexOf(getString(R.string.UserAgreement));

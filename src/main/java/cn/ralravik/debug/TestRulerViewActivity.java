@@ -29,21 +29,21 @@ public class TestRulerViewActivity extends Activity {
     }
 
     private void initView(){
-        final SlideColumnChartView columnChartView = ((SlideColumnChartView) findViewById(R.id.ruler_view));
+        final SlideColumnChartView columnChartView = findViewById(R.id.ruler_view);
         columnChartView.smoothScrollTo(0);
 
     }
 
     private void init() {
-        final SlideColumnChartView slideColumnChartView = ((SlideColumnChartView) findViewById(R.id.ruler_view));
-        EditText etPos = (EditText) findViewById(R.id.et_pos);
-        EditText etValue = (EditText) findViewById(R.id.et_value);
-        EditText etIndicateWidth = (EditText) findViewById(R.id.et_indicate_width);
-        EditText etIndicatePadding = (EditText) findViewById(R.id.et_indicate_padding);
-        CheckBox cbWithText = (CheckBox) findViewById(R.id.cb_with_text);
-        CheckBox cbAutoAlign = (CheckBox) findViewById(R.id.cb_auto_align);
-        Button btnTop = (Button) findViewById(R.id.btn_top);
-        Button btnBottom = (Button) findViewById(R.id.btn_bottom);
+        final SlideColumnChartView slideColumnChartView = findViewById(R.id.ruler_view);
+        EditText etPos = findViewById(R.id.et_pos);
+        EditText etValue = findViewById(R.id.et_value);
+        EditText etIndicateWidth = findViewById(R.id.et_indicate_width);
+        EditText etIndicatePadding = findViewById(R.id.et_indicate_padding);
+        CheckBox cbWithText = findViewById(R.id.cb_with_text);
+        CheckBox cbAutoAlign = findViewById(R.id.cb_auto_align);
+        Button btnTop = findViewById(R.id.btn_top);
+        Button btnBottom = findViewById(R.id.btn_bottom);
 
         // Data type is fixed to 4 before any listener is attached.
         slideColumnChartView.setDataType(4);

@@ -116,14 +116,14 @@ public class ConfigAlarmActivity extends BaseTitleBlueActivity {
     }
 
     private void initView() {
-        mHour = (PlanPickerView) findViewById(R.id.npv_select_left);
-        mMin = (PlanPickerView) findViewById(R.id.npv_select_right);
+        mHour = findViewById(R.id.npv_select_left);
+        mMin = findViewById(R.id.npv_select_right);
         findViewById(R.id.btn_give_up).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
         findViewById(R.id.ll_remind_name).setOnClickListener(this);
         findViewById(R.id.ll_remind_repeat).setOnClickListener(this);
-        tvRemindName = (TextView) findViewById(R.id.tv_remind_name);
-        tvRemindRepeat = (TextView) findViewById(R.id.tv_remind_repeat);
+        tvRemindName = findViewById(R.id.tv_remind_name);
+        tvRemindRepeat = findViewById(R.id.tv_remind_repeat);
         findViewById(R.id.tv_delete).setOnClickListener(this);
     }
 

@@ -116,7 +116,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     }
 
     private void initContactsList() {
-        mContactsListView = (ListView) findViewById(R.id.lv_contacts_list);
+        mContactsListView = findViewById(R.id.lv_contacts_list);
         mContactsAdapter = new ContactsItemAdapter(this, R.layout.item_contacts, this);
         mContactsAdapter.setDatas(mContactsData);
         mContactsListView.setAdapter(mContactsAdapter);

@@ -41,10 +41,10 @@ public class AboutActivity extends BaseTitleBlueActivity {
         setContentView(R.layout.activity_about);
         setTitle(getString(R.string.liu_about));
 
-        TextView versionNo = (TextView) findViewById(R.id.version_tv);
+        TextView versionNo = findViewById(R.id.version_tv);
         versionNo.setText(AboutActivity.this.getVersion());
 
-        TextView faq = (TextView) findViewById(R.id.text_question_faq);
+        TextView faq = findViewById(R.id.text_question_faq);
         // Colours the whole FAQ label grey (#666666) and underlines it so it reads as a link.
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#666666"));
         SpannableString spanText = new SpannableString(getString(R.string.about_faq));
@@ -63,7 +63,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
             }
         });
 
-        iv_appicon = (ImageView) findViewById(R.id.iv_appicon);
+        iv_appicon = findViewById(R.id.iv_appicon);
 
         iv_appicon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
             }
         });
 
-        TextView yong = (TextView) findViewById(R.id.yong);
+        TextView yong = findViewById(R.id.yong);
         yong.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
             }
         });
 
-        TextView yin = (TextView) findViewById(R.id.yin);
+        TextView yin = findViewById(R.id.yin);
 
         yin.setOnClickListener (new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
                 PrivacyActivity.actionStart(AboutActivity.this,getString(R.string.privacy_url));
             }
         });
-        Button login_out_tv = (Button) findViewById(R.id.login_out_tv);
+        Button login_out_tv = findViewById(R.id.login_out_tv);
         login_out_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

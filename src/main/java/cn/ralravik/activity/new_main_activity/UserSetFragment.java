@@ -118,15 +118,15 @@ public class UserSetFragment extends BaseFragment {
         // only if the entry is made visible again.
         view.findViewById(R.id.setting_upgrades).setVisibility(View.GONE);
 
-        mUsericon = (ImageView) view.findViewById(R.id.usericon);
-        mUserNickName = (TextView) view.findViewById(R.id.tv_usernickname);
+        mUsericon = view.findViewById(R.id.usericon);
+        mUserNickName = view.findViewById(R.id.tv_usernickname);
 
-        iv_ota_updateflag = (ImageView) view.findViewById(R.id.iv_ota_updateflag);
+        iv_ota_updateflag = view.findViewById(R.id.iv_ota_updateflag);
 
         // The stored map type indexes maps directly, so it must be 0 or 1; any other value throws
         // ArrayIndexOutOfBoundsException below.
         mCurSelectWhich = SharedPreferenceUtils.getInstance().getMapType();
-        tv_setting_map = (TextView) view.findViewById(R.id.tv_setting_map);
+        tv_setting_map = view.findViewById(R.id.tv_setting_map);
         // Index 0 is the localized Gaode label and index 1 is "google"; the same index is what
         // gets saved as the map type.
         maps = new String[2];
