@@ -164,7 +164,7 @@ public class ConfigAlarmActivity extends BaseTitleBlueActivity {
     /**
      * 删除
      */
-    private void showDisConnectDialog() {
+    private void showDeleteDialog() {
         // Asks for confirmation before deleting. On confirm it returns FLAG_CHANGE 2 with the list
         // position so the starting screen can find the entry.
         CustomDialog dialog = new CustomDialog(ConfigAlarmActivity.this);
@@ -242,7 +242,7 @@ public class ConfigAlarmActivity extends BaseTitleBlueActivity {
                 showRemindRepeatDialog();
                 break;
             case R.id.tv_delete:
-                showDisConnectDialog();
+                showDeleteDialog();
                 break;
         }
     }
