@@ -157,18 +157,18 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         TextView tv = materialDialog.getContentView();
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder spb = new SpannableStringBuilder(startDesc);
-        int fistUserSerIndex = startDesc.indexOf(getString(R.string.UserAgreement));
-        int maxUseSerIndex = startDesc.lastIndexOf(getString(R.string.UserAgreement));
-        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), fistUserSerIndex, fistUserSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), maxUseSerIndex, maxUseSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spb.setSpan(new UserServicesClick(), fistUserSerIndex, fistUserSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spb.setSpan(new UserServicesClick(), maxUseSerIndex, maxUseSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int fistPrivacyIndex = startDesc.indexOf(getString(R.string.PrivacyPolicy));
-        int maxPrivacyIndex = startDesc.lastIndexOf(getString(R.string.PrivacyPolicy));
-        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), fistPrivacyIndex, fistPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), maxPrivacyIndex, maxPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spb.setSpan(new PrivacyPolicyClick(), fistPrivacyIndex, fistPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spb.setSpan(new PrivacyPolicyClick(), maxPrivacyIndex, maxPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int firstUserSerIndex = startDesc.indexOf(getString(R.string.UserAgreement));
+        int lastUserSerIndex = startDesc.lastIndexOf(getString(R.string.UserAgreement));
+        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), firstUserSerIndex, firstUserSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), lastUserSerIndex, lastUserSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new UserServicesClick(), firstUserSerIndex, firstUserSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new UserServicesClick(), lastUserSerIndex, lastUserSerIndex + getString(R.string.UserAgreement).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int firstPrivacyIndex = startDesc.indexOf(getString(R.string.PrivacyPolicy));
+        int lastPrivacyIndex = startDesc.lastIndexOf(getString(R.string.PrivacyPolicy));
+        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), firstPrivacyIndex, firstPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.force_ota_rocket_progress_text)), lastPrivacyIndex, lastPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new PrivacyPolicyClick(), firstPrivacyIndex, firstPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(new PrivacyPolicyClick(), lastPrivacyIndex, lastPrivacyIndex + getString(R.string.PrivacyPolicy).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spb);
     }
 
