@@ -89,19 +89,19 @@ public class YDUnitSettingActivity extends BaseTitleBlueActivity {
 
             // List order must match the indexes the click handlers save, e.g. a stored weight of 2
             // picks mStTv.
-            List<TextView> tvList = new ArrayList<>();
-            Collections.addAll(tvList, new TextView[]{mKmTv, mMilesTv});
+            List<TextView> lengthViews = new ArrayList<>();
+            Collections.addAll(lengthViews, new TextView[]{mKmTv, mMilesTv});
             // No view is selected yet, so the handler selects it and writes the same index back.
             // Each of the three calls also sends the unit settings to the watch.
-            onLengthSettingClick(tvList.get(lengthUnit));
+            onLengthSettingClick(lengthViews.get(lengthUnit));
 
-            List<TextView> tvList1 = new ArrayList<>();
-            Collections.addAll(tvList1, new TextView[]{mKgTv, mPoundsTv, mStTv});
-            onWeightSettingClick(tvList1.get(weightUnit));
+            List<TextView> weightViews = new ArrayList<>();
+            Collections.addAll(weightViews, new TextView[]{mKgTv, mPoundsTv, mStTv});
+            onWeightSettingClick(weightViews.get(weightUnit));
 
-            List<TextView> tvList2 = new ArrayList<>();
-            Collections.addAll(tvList2, new TextView[]{mCenTv, mFaTv});
-            onTemperatureSettingClick(tvList2.get(temperatureUnit));
+            List<TextView> temperatureViews = new ArrayList<>();
+            Collections.addAll(temperatureViews, new TextView[]{mCenTv, mFaTv});
+            onTemperatureSettingClick(temperatureViews.get(temperatureUnit));
 
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -146,26 +146,26 @@ public class YDUnitSettingActivity extends BaseTitleBlueActivity {
         {
             info = new USerInfo();
 
-            USerInfo.Info info2 =  new USerInfo.Info();
+            USerInfo.Info touristInfo =  new USerInfo.Info();
 
-            info2.setHeadIcon("");//头像
-            info2.setNickName(getString(com.example.ecg.R.string.app_name));// 昵称
-            info2.setBirthYear(1990);// 年
-            info2.setHeight(170.0f);// 身高
-            info2.setWeight(60.0f);// 体重
-            info2.setGoalStep(10000);// 目标步数
-            info2.setPassword("");// 密码
-            info2.setPhone("phone");// 手机号
-            info2.setQqId("");// QQ
-            info2.setRegistTime("");// 注册时间
-            info2.setThirdId("");
-            info2.setToken("");// 令牌
-            info2.setUserName("");// 用户名
-            info2.setWeiboId("");
-            info2.setWeixinId("");
-            info2.setUserId(-2);// 用户ID
+            touristInfo.setHeadIcon("");//头像
+            touristInfo.setNickName(getString(com.example.ecg.R.string.app_name));// 昵称
+            touristInfo.setBirthYear(1990);// 年
+            touristInfo.setHeight(170.0f);// 身高
+            touristInfo.setWeight(60.0f);// 体重
+            touristInfo.setGoalStep(10000);// 目标步数
+            touristInfo.setPassword("");// 密码
+            touristInfo.setPhone("phone");// 手机号
+            touristInfo.setQqId("");// QQ
+            touristInfo.setRegistTime("");// 注册时间
+            touristInfo.setThirdId("");
+            touristInfo.setToken("");// 令牌
+            touristInfo.setUserName("");// 用户名
+            touristInfo.setWeiboId("");
+            touristInfo.setWeixinId("");
+            touristInfo.setUserId(-2);// 用户ID
 
-            info.setResult(info2);
+            info.setResult(touristInfo);
 
 
 
