@@ -46,7 +46,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
 
         TextView faq = findViewById(R.id.text_question_faq);
         // Colours the whole FAQ label grey (#666666) and underlines it so it reads as a link.
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#666666"));
+        ForegroundColorSpan greySpan = new ForegroundColorSpan(Color.parseColor("#666666"));
         SpannableString spanText = new SpannableString(getString(R.string.about_faq));
         // Both spans cover index 0 to length, the whole string; INCLUSIVE_EXCLUSIVE means text
         // inserted at the start also takes the style.
@@ -54,7 +54,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
                 0,
                 spanText.length(),
                 SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanText.setSpan(redSpan, 0, spanText.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(greySpan, 0, spanText.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         faq.setText(spanText);
         faq.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,11 +131,11 @@ public class AboutActivity extends BaseTitleBlueActivity {
 
         SharedPreferenceUtils.saveObject(context, "SOFT_WARE_DEVINFO", null);
         // Read before unLogin() so that a value of 1 can be written back after it.
-        int laushStatus = SharedPreferenceUtils.getInstance().getLauchShow();
+        int launchStatus = SharedPreferenceUtils.getInstance().getLauchShow();
 
         SharedPreferenceUtils.getInstance().unLogin();
 
-        if (laushStatus == 1) {
+        if (launchStatus == 1) {
             //恢复到登录之前的标识
             SharedPreferenceUtils.getInstance().setLauchShow(1);
         }
@@ -151,8 +151,7 @@ public class AboutActivity extends BaseTitleBlueActivity {
      */
     public String getVersion() {
         // Returns the fixed string "v2.1.2"; it is not read from the installed package.
-        String version = "v"+"2.1.2";
-        return version;
+        return "v"+"2.1.2";
     }
 
 

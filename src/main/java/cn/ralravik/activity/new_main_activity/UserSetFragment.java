@@ -187,7 +187,7 @@ public class UserSetFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), V2ThreePartAccessActivity.class));
                 break;
             case R.id.ll_setting_map:
-                showSelectTimeStyle(mCurSelectWhich);
+                showSelectMapDialog(mCurSelectWhich);
                 break;
         }
     }
@@ -296,11 +296,11 @@ public class UserSetFragment extends BaseFragment {
     public static void toLoginActivity(Context context) {
 
         SharedPreferenceUtils.saveObject(context, "SOFT_WARE_DEVINFO", null);
-        int laushStatus = SharedPreferenceUtils.getInstance().getLauchShow();
+        int launchStatus = SharedPreferenceUtils.getInstance().getLauchShow();
 
         SharedPreferenceUtils.getInstance().unLogin();
 
-        if (laushStatus == 1) {
+        if (launchStatus == 1) {
             //恢复到登录之前的标识
             SharedPreferenceUtils.getInstance().setLauchShow(1);
         }
@@ -314,7 +314,7 @@ public class UserSetFragment extends BaseFragment {
      * index is the selection when the dialog opened. Choosing an item only changes
      * mCurSelectWhich; the stored value changes only on confirm.
      */
-    private void showSelectTimeStyle(final int index) {
+    private void showSelectMapDialog(final int index) {
 
         // Wraps the activity in a light overlay theme for the dialog's look.
         AlertDialog.Builder builder = new AlertDialog.Builder(createLightTheme());
