@@ -8,8 +8,8 @@ public class ExerciseUtil {
      * Pads to two digits: 7 gives "07", 12 gives "12". Values above 9 are returned unchanged, so
      * 123 stays "123".
      */
-    public static String addZoo(int zoo) {
-        return zoo > 9 ? "" + zoo : "0" + zoo;
+    public static String addZero(int number) {
+        return number > 9 ? "" + number : "0" + number;
     }
 
     /**
