@@ -454,7 +454,7 @@ public class BlueToothService extends Service {
                 // These two packages are driven by a key broadcast. Every other package is driven
                 // through its active media session.
                 if(pkg.equals("com.tencent.qqmusic") || pkg.equals("com.tencent.ibg.joox")){
-                    MusicControl.sendMusicControlBroadcastFortest(App.getInstance().getApplicationContext(),keyCodeByCmd);
+                    MusicControl.sendMusicControlBroadcast(App.getInstance().getApplicationContext(),keyCodeByCmd);
                 }else {
                     // Key codes other than play/pause, play, pause, next and previous send no
                     // command. The name refresh below is still scheduled.

@@ -73,7 +73,7 @@ public class MusicControl {
     /**
      * Presses a media key of the chosen player: its down and up events as media-button broadcasts.
      */
-    public static void sendMusicControlBroadcastFortest(Context context, int keyCode) {
+    public static void sendMusicControlBroadcast(Context context, int keyCode) {
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
