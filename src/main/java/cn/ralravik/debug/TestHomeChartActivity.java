@@ -42,8 +42,8 @@ public class TestHomeChartActivity extends BaseBlueActivity {
             // Each record in the received list is handed to the sport data manager on its own, in
             // list order.
             ArrayList<K6_Sport> sportList = (ArrayList<K6_Sport>) message.getData().getSerializable("data");
-            for (K6_Sport mA8_Sport : sportList) {
-                DataManagerFactory.getInstance().getDevSportDataManager().handleBlueDevSport(mA8_Sport);
+            for (K6_Sport sportRecord : sportList) {
+                DataManagerFactory.getInstance().getDevSportDataManager().handleBlueDevSport(sportRecord);
             }
         }
     }

@@ -15,7 +15,7 @@ import cn.evdarex.apexbit.R;
 import cn.ralravik.baseActivity.BaseTitleBlueActivity;
 
 public class YDGPSTestActivity extends BaseTitleBlueActivity {
-    boolean isDiyColse;
+    boolean isDiyClose;
     @BindView(R.id.tv_gps_detail)
     TextView mGpsDetailTv;
     @BindView(R.id.sw_gps)
@@ -33,9 +33,9 @@ public class YDGPSTestActivity extends BaseTitleBlueActivity {
     }
 
     @OnCheckedChanged(R.id.sw_gps)
-    public void onGpsSwitchCheckChangeed(CompoundButton view, boolean isChecked){
-        Log.e("qob", "onGpsSwitchCheckChangeed " + isChecked);
-        isDiyColse = false;
+    public void onGpsSwitchCheckChanged(CompoundButton view, boolean isChecked){
+        Log.e("qob", "onGpsSwitchCheckChanged " + isChecked);
+        isDiyClose = false;
         // The flag is reset on every change, but the text is cleared only when the user pressed
         // the switch, not when the state was set in code.
         if(!view.isPressed())

@@ -28,14 +28,14 @@ public class YDGPSTestActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mGpsDetailTv = Utils.findRequiredViewAsType(source, R.id.tv_gps_detail, "field 'mGpsDetailTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.sw_gps, "field 'mGpsSw' and method 'onGpsSwitchCheckChangeed'");
+    view = Utils.findRequiredView(source, R.id.sw_gps, "field 'mGpsSw' and method 'onGpsSwitchCheckChanged'");
     target.mGpsSw = Utils.castView(view, R.id.sw_gps, "field 'mGpsSw'", Switch.class);
     // The switch is kept so unbind can detach its listener.
     swGpsView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.onGpsSwitchCheckChangeed(buttonView, isChecked);
+        target.onGpsSwitchCheckChanged(buttonView, isChecked);
       }
     });
   }
