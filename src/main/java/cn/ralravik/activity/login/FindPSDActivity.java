@@ -172,9 +172,9 @@ public class FindPSDActivity extends BaseTitleBlueActivity {
             // on.
             setCanEdit(etemailnumber, mLoadingPB);
             if (code == 0) {
-                Intent sindPSDActivity = new Intent(getApplicationContext(), FindPSDActivity2.class);
-                sindPSDActivity.putExtra(INTENT_EMAIL, email);
-                startActivity(sindPSDActivity);
+                Intent intent = new Intent(getApplicationContext(), FindPSDActivity2.class);
+                intent.putExtra(INTENT_EMAIL, email);
+                startActivity(intent);
                 // Finishing means Back from the code screen does not return here.
                 finish();
             } else {
@@ -206,9 +206,9 @@ public class FindPSDActivity extends BaseTitleBlueActivity {
                 setCanEdit(etemailnumber, mLoadingPB);
                 switch (code) {
                     case 0:
-                        Intent sindPSDActivity = new Intent(getApplicationContext(), FindPSDActivity2.class);
-                        sindPSDActivity.putExtra(INTENT_EMAIL, email);
-                        startActivity(sindPSDActivity);
+                        Intent intent = new Intent(getApplicationContext(), FindPSDActivity2.class);
+                        intent.putExtra(INTENT_EMAIL, email);
+                        startActivity(intent);
                         finish();
                         break;
 

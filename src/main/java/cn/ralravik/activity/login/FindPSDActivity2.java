@@ -131,8 +131,7 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
     private void verifyCode() {
         // Stored in the field because button() forwards this.code.
         code = etsmsverify.getText().toString().trim();
-        String emailaccount = email;
-        if ("".equals(emailaccount) || emailaccount == null) {
+        if ("".equals(email) || email == null) {
             //邮箱为空时
             return;
         }
