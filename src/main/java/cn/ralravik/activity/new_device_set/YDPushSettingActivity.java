@@ -232,8 +232,8 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
 
                 // Defaults are built only when nothing has been saved. Otherwise mDefaultAppLists
                 // is emitted as it stands, which is empty on a fresh instance.
-                String tAppMsgJsonString = UriSharedPreferenceUtils.getAppDevicePushMessage();
-                if (tAppMsgJsonString.equals("")) {
+                String tAppMsgString = UriSharedPreferenceUtils.getAppDevicePushMessage();
+                if (tAppMsgString.equals("")) {
 
                     // The launcher query runs once per activity instance. Later calls reuse the
                     // result unless it came back empty.
@@ -293,10 +293,10 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
                     }
 
                     // Every known app is switched on by default, whether or not it is installed.
-                    for (String tPakInfo : knownApps) {
-                        Log.e("qob", " packageName " + tPakInfo);
+                    for (String tKnownPackageName : knownApps) {
+                        Log.e("qob", " packageName " + tKnownPackageName);
                         HashMap tMap = new HashMap<>();
-                        tMap.put("keyAppPackageName", tPakInfo.substring(tPakInfo.indexOf(".") + 1, tPakInfo.length()));
+                        tMap.put("keyAppPackageName", tKnownPackageName.substring(tKnownPackageName.indexOf(".") + 1, tKnownPackageName.length()));
                         tMap.put("keyAppIsOpen", true);
                         tAppList.add(tMap);
                     }
@@ -508,14 +508,14 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<HashMap>> emitter) {
 
-                String tAppMsgJsonString = UriSharedPreferenceUtils.getAppDevicePushMessage();
-                Log.e("qob", "appMsgJsonString: " + tAppMsgJsonString);
+                String tAppMsgString = UriSharedPreferenceUtils.getAppDevicePushMessage();
+                Log.e("qob", "appMsgJsonString: " + tAppMsgString);
                 // The stored value is a "|"-joined list of package names with everything up to the
                 // first "." removed, so "com.example.chat" is held as "example.chat". The phone
                 // entry "dialer|contacts|telecom" therefore splits into three separate tokens
                 // here. An empty preference splits into one empty token that no listed app
                 // matches, so every app starts switched off.
-                String[] tAppMsgArray = tAppMsgJsonString.split("\\|");
+                String[] tAppMsgArray = tAppMsgString.split("\\|");
                 List<String> tAppOpenList = new ArrayList<>();
                 for (int i = 0; i < tAppMsgArray.length; i++) {
                     tAppOpenList.add(tAppMsgArray[i]);
