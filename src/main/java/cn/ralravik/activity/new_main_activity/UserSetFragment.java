@@ -88,7 +88,7 @@ public class UserSetFragment extends BaseFragment {
     public void initImmersionBar(View root) {
         // Full-screen mode applies only to Huawei devices below API 23 that have a navigation bar;
         // the brand match is case-sensitive. Everything else just gets dark status-bar text.
-        if (Build.VERSION.SDK_INT < 23 && Build.BRAND.equals("Huawei")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && Build.BRAND.equals("Huawei")) {
             if (ImmersionBar.hasNavigationBar(getActivity())) {
                 ImmersionBar.with(this)
                         .statusBarDarkFont(true)
@@ -118,15 +118,15 @@ public class UserSetFragment extends BaseFragment {
         // only if the entry is made visible again.
         view.findViewById(R.id.setting_upgrades).setVisibility(View.GONE);
 
-        mUsericon = (ImageView) view.findViewById(R.id.usericon);
-        mUserNickName = (TextView) view.findViewById(R.id.tv_usernickname);
+        mUsericon = view.findViewById(R.id.usericon);
+        mUserNickName = view.findViewById(R.id.tv_usernickname);
 
-        iv_ota_updateflag = (ImageView) view.findViewById(R.id.iv_ota_updateflag);
+        iv_ota_updateflag = view.findViewById(R.id.iv_ota_updateflag);
 
         // The stored map type indexes maps directly, so it must be 0 or 1; any other value throws
         // ArrayIndexOutOfBoundsException below.
         mCurSelectWhich = SharedPreferenceUtils.getInstance().getMapType();
-        tv_setting_map = (TextView) view.findViewById(R.id.tv_setting_map);
+        tv_setting_map = view.findViewById(R.id.tv_setting_map);
         // Index 0 is the localized Gaode label and index 1 is "google"; the same index is what
         // gets saved as the map type.
         maps = new String[2];
@@ -187,7 +187,7 @@ public class UserSetFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), V2ThreePartAccessActivity.class));
                 break;
             case R.id.ll_setting_map:
-                showSelectTimeStyle(mCurSelectWhich);
+                showSelectMapDialog(mCurSelectWhich);
                 break;
         }
     }
@@ -296,11 +296,11 @@ public class UserSetFragment extends BaseFragment {
     public static void toLoginActivity(Context context) {
 
         SharedPreferenceUtils.saveObject(context, "SOFT_WARE_DEVINFO", null);
-        int laushStatus = SharedPreferenceUtils.getInstance().getLauchShow();
+        int launchStatus = SharedPreferenceUtils.getInstance().getLauchShow();
 
         SharedPreferenceUtils.getInstance().unLogin();
 
-        if (laushStatus == 1) {
+        if (launchStatus == 1) {
             //恢复到登录之前的标识
             SharedPreferenceUtils.getInstance().setLauchShow(1);
         }
@@ -314,7 +314,7 @@ public class UserSetFragment extends BaseFragment {
      * index is the selection when the dialog opened. Choosing an item only changes
      * mCurSelectWhich; the stored value changes only on confirm.
      */
-    private void showSelectTimeStyle(final int index) {
+    private void showSelectMapDialog(final int index) {
 
         // Wraps the activity in a light overlay theme for the dialog's look.
         AlertDialog.Builder builder = new AlertDialog.Builder(createLightTheme());
