@@ -15,7 +15,7 @@ public class HefengWeather {
      * gives 11, not 10.
      */
     public int getWeatherCode(int heCode) {
-        int[][] dd = {{10, 100,103,150,900},
+        int[][] codes = {{10, 100,103,150,900},
                 {11, 101,102,103,153,901},
                 {12, 104,154},
                 {13, 300,301},
@@ -31,9 +31,9 @@ public class HefengWeather {
                 {23, 507,508}};
         int yfitCode=100;
         for(int x = 10;x<=23;x++){
-            for (int y = 0; y < dd[x-10].length; y++) {
-                if(heCode==dd[x-10][y]){
-                    yfitCode = dd[x-10][0];
+            for (int y = 0; y < codes[x-10].length; y++) {
+                if(heCode==codes[x-10][y]){
+                    yfitCode = codes[x-10][0];
                     break;
                 }
             }

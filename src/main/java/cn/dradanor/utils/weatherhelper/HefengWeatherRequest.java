@@ -20,13 +20,13 @@ public class HefengWeatherRequest {
     }
 
 
-    IHefengService tLoginService;
+    IHefengService weatherService;
 
     HefengCallback hefengCallback;
 
     public HefengWeatherRequest() {
         //天气请求接口实例
-        tLoginService = YDHttpHelper.getInstance().getmRetrofit().create(IHefengService.class);
+        weatherService = YDHttpHelper.getInstance().getmRetrofit().create(IHefengService.class);
     }
 
     /**
@@ -37,14 +37,14 @@ public class HefengWeatherRequest {
     public void request(String lat,String lon, HefengCallback hefengCallback) {
 
         this.hefengCallback = hefengCallback;
-        tLoginService
+        weatherService
                 .getWeather(lon, lat, "cn")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<HefengWeather>() {
                     @Override
                     public void accept(HefengWeather value) throws Exception {
-                        Log.d("zhou", "HF请求接口 ===>>> " + tLoginService.toString());
+                        Log.d("zhou", "HF请求接口 ===>>> " + weatherService.toString());
                         Log.d("zhou", "hefeng start = " + value.toString());
                         if (hefengCallback != null) {
                             hefengCallback.callback(value);

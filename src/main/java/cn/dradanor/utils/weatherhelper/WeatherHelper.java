@@ -34,7 +34,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
     ILocationClient mLocationClient;
     private static String TAG = WeatherHelper.class.getSimpleName();
 
-    OnWeathrerInfoLoaded onWeathrerInfoLoaded;
+    OnWeatherInfoLoaded onWeatherInfoLoaded;
 
     Handler handler = new Handler();
 
@@ -43,7 +43,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
      * 尝试请求次数
      */
 
-    private int time = 5;
+    private int retriesLeft = 5;
 
     /**
      * 地图相关：
@@ -117,21 +117,21 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
         K6BlueTools.sendWeatherInfo(new K6_SendWeatherStruct((int) (System.currentTimeMillis() / 1000), weatherInfoItems));
     }
 
-    private void pulish(YWeather yWeather) {
+    private void publish(YWeather yWeather) {
         // Handler() was bound to the looper of the thread that built this helper. Posting moves
         // the UI callback off the io thread. A temperature that is not numeric shows as 0.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(onWeathrerInfoLoaded != null){
+                if(onWeatherInfoLoaded != null){
                     int tmp = 0;
                     try{
                         tmp = Integer.parseInt(yWeather.getTmp());
                     }catch (Exception e){
 
                     }
-                    onWeathrerInfoLoaded.weatherInfoCallBack(new ShowWeather(
-                            getImagSrc("" +yWeather.getCondCode()),
+                    onWeatherInfoLoaded.weatherInfoCallBack(new ShowWeather(
+                            getImageSrc("" +yWeather.getCondCode()),
                             UnitUtil.getTempratra(tmp),
                             UnitUtil.getTempratraUnit()));
                 }
@@ -170,7 +170,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                         }
                     }
                     sendBlueTooth(yWeather);
-                    pulish(yWeather);
+                    publish(yWeather);
                 }
             }
 
@@ -183,19 +183,19 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
     }
 
     private void reTry(Location location) {
-        // time starts at 5 and is never reset. So at most five retries happen over the whole life
+        // retriesLeft starts at 5 and is never reset. So at most five retries happen over the whole life
         // of this helper, shared by all locations.
-        if(time-- > 0 ){
+        if(retriesLeft-- > 0 ){
             onMyLocationChange(location);
         }
     }
 
-    public WeatherHelper setOnWeathrerInfoLoaded(OnWeathrerInfoLoaded onWeathrerInfoLoaded) {
-        this.onWeathrerInfoLoaded = onWeathrerInfoLoaded;
+    public WeatherHelper setOnWeatherInfoLoaded(OnWeatherInfoLoaded onWeatherInfoLoaded) {
+        this.onWeatherInfoLoaded = onWeatherInfoLoaded;
         return this;
     }
 
-    public interface OnWeathrerInfoLoaded {
+    public interface OnWeatherInfoLoaded {
         void weatherInfoCallBack(ShowWeather showTodayInfo);
     }
 
@@ -241,7 +241,7 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
      * condCode is the provider's, mapped to the app's 10 to 23 or 100 by HefengWeather. A condCode
      * that is not numeric gives 0, which falls through to weather100.
      */
-    private int getImagSrc(String condCode) {
+    private int getImageSrc(String condCode) {
         int mCondCode = 0;
         try{
             mCondCode = new HefengWeather().getWeatherCode(Integer.parseInt(condCode));

@@ -57,7 +57,7 @@ import java.util.TimerTask;
  * added once and then hidden or shown, never replaced. Weather results come back through
  * weatherInfoCallBack.
  */
-public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding> implements WeatherHelper.OnWeathrerInfoLoaded {
+public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding> implements WeatherHelper.OnWeatherInfoLoaded {
     TabLayout mTabLayout;
     Intent mSerIntent;
     V2HomeFragment homeFragment;
@@ -527,7 +527,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
             if (K6BlueTools.isConnectOk()){
                 Log.d(TAG, "WeatherHelper");
-                weatherHelper = new WeatherHelper(this).setOnWeathrerInfoLoaded(this);
+                weatherHelper = new WeatherHelper(this).setOnWeatherInfoLoaded(this);
                 weatherHelper.requestLastKnowLocation();
                 weatherHelper.requestOnceLocation();
                 getWeather = true;
