@@ -142,11 +142,11 @@ public class GetAssertFiles {
         FileOutputStream fos = null;
         try {
             fin = new FileInputStream(oldPath);
-            File output_bin_dir = new File(targetPath);
-            if (!output_bin_dir.exists()) {
-                output_bin_dir.getParentFile().mkdirs();
+            File targetFile = new File(targetPath);
+            if (!targetFile.exists()) {
+                targetFile.getParentFile().mkdirs();
             }
-            fos = new FileOutputStream(output_bin_dir);
+            fos = new FileOutputStream(targetFile);
             byte[] b = new byte[4096];
             int len = 0;
             while ((len = fin.read(b)) != -1) {

@@ -60,9 +60,9 @@ public class TakePhotoUtils {
                 @Override
                 public void onClick(String text, int index) {
                     if (index == 0) {
-                        tackPhoto();
+                        takePhoto();
                     } else {
-                        takePic();
+                        pickPhoto();
                     }
                 }
             });
@@ -98,9 +98,9 @@ public class TakePhotoUtils {
         dialog.setContentView(R.layout.fragment_get_img1);
         dialog.setCanceledOnTouchOutside(true); // 外部点击取消
         dialog.show();
-        View takePhoneLayout = dialog.findViewById(R.id.camera_img);
+        View takePhotoLayout = dialog.findViewById(R.id.camera_img);
         View selectLayout = dialog.findViewById(R.id.select_img);
-        takePhoneLayout.setOnClickListener(new View.OnClickListener() {
+        takePhotoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onMenuItemClickListener.onClick("",0);
@@ -124,13 +124,13 @@ public class TakePhotoUtils {
 
 
     /**
-     * @method tackPhoto
+     * @method takePhoto
      * @description 调起系统相机
      */
-    private void tackPhoto() {
+    private void takePhoto() {
         // The camera always writes the fixed name test.jpg in filePath, so each capture replaces
         // the previous one.
-        String photoCache = getExternalCacheDir();
+        String photoCache = getPhotoDir();
         File takePhotoFile = new File(photoCache, "test.jpg");
         if (!takePhotoFile.getParentFile().exists()) {
             takePhotoFile.getParentFile().mkdirs();
@@ -140,16 +140,16 @@ public class TakePhotoUtils {
         } else {
             photoUri = Uri.fromFile(takePhotoFile);
         }
-        Intent tackPhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        tackPhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        context.startActivityForResult(tackPhotoIntent, REQUEST_CAMERA_CODE);
+        Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        context.startActivityForResult(takePhotoIntent, REQUEST_CAMERA_CODE);
     }
 
     /**
-     * @method takePic
+     * @method pickPhoto
      * @description 调起系统相册
      */
-    private void takePic() {
+    private void pickPhoto() {
         /**
          * 指定只选图片
          */
@@ -180,12 +180,12 @@ public class TakePhotoUtils {
                 REQUEST_CAMERA_FILE_PERMISSION_CODE);
     }
 
-    private String getExternalCacheDir() {
+    private String getPhotoDir() {
         return filePath;
     }
 
     /**
-     * Stays null until tackPhoto has run.
+     * Stays null until takePhoto has run.
      */
     public Uri getPhotoUri() {
         return photoUri;
@@ -195,7 +195,7 @@ public class TakePhotoUtils {
      * 设置图片裁剪界面
      */
     public void startPhotoCrop(Uri uri, String name) {
-        String path = getExternalCacheDir();
+        String path = getPhotoDir();
         File cacheFile = new File(path);
         if (!cacheFile.exists()) {
             cacheFile.mkdirs();
@@ -206,7 +206,7 @@ public class TakePhotoUtils {
         UCrop.Options options = new UCrop.Options();
         // The crop result is written as name inside filePath, and the folder is created just
         // above.
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getExternalCacheDir(), name)));
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getPhotoDir(), name)));
         if (mModel == 82
                 || mModel == 83
                 || mModel == 84
