@@ -15,7 +15,7 @@ import cn.dradanor.entity.ChoiceWatchInfoShowBean;
 import cn.dradanor.entity.InterfaceShowConfig;
 import cn.dradanor.utils.HomePageShowBaseDevSystemIdUtils;
 import cn.dradanor.utils.V2FileUtil;
-import cn.dradanor.utils.watchprocesshelper.GetAssertFiles;
+import cn.dradanor.utils.watchprocesshelper.GetAssetFiles;
 import cn.dradanor.vm.base.BaseBlueToothVM;
 
 import java.io.File;
@@ -71,11 +71,11 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         K6_Send_Watch_Face_And_Notification_Set set = (K6_Send_Watch_Face_And_Notification_Set) SharedPreferenceUtils.readObject(application, "WATCH_FACE");
         currentFace = set == null ? 0 : set.getWatch_face();
         // 已存在的文件不再拷贝
-        GetAssertFiles.putAssetsToSDCard(application, WATCHDEFAULT, filePathDefault);
-        GetAssertFiles.putAssetsToSDCard(application, V2ModifyClockdialVM.WATCHEDITDEFAULT, filePathDefault);
+        GetAssetFiles.putAssetsToSDCard(application, WATCHDEFAULT, filePathDefault);
+        GetAssetFiles.putAssetsToSDCard(application, V2ModifyClockdialVM.WATCHEDITDEFAULT, filePathDefault);
         // The custom face starts from the default picture, which V2ModifyClockdialVM looks for in watchEdit.
         if (!new File(filePathDefault, "watchEdit").exists()) {
-            GetAssertFiles.copyFile(filePathDefault + V2ModifyClockdialVM.WATCHEDITDEFAULT + File.separator + V2ModifyClockdialVM.fileDefaultName,
+            GetAssetFiles.copyFile(filePathDefault + V2ModifyClockdialVM.WATCHEDITDEFAULT + File.separator + V2ModifyClockdialVM.fileDefaultName,
                     filePathDefault + "watchEdit" + File.separator + V2ModifyClockdialVM.fileDefaultName);
         }
         refreshList();

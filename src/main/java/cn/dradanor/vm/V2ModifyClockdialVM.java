@@ -25,7 +25,7 @@ import cn.dradanor.entity.ClockDialOtherData;
 import cn.dradanor.entity.ClockDialTextColorBean;
 import cn.dradanor.entity.ModifyWatchInfo;
 import cn.dradanor.utils.V2FileUtil;
-import cn.dradanor.utils.watchprocesshelper.GetAssertFiles;
+import cn.dradanor.utils.watchprocesshelper.GetAssetFiles;
 import cn.dradanor.vm.base.BaseBlueToothVM;
 
 import com.google.gson.Gson;
@@ -237,7 +237,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
                     aF.delete();
                 }
                 newFilePath = modifyFileDefaultPath + fileChoiceName + System.currentTimeMillis() + ".jpg";
-                GetAssertFiles.copyFile(filePath, newFilePath);
+                GetAssetFiles.copyFile(filePath, newFilePath);
             }
         } else if (filePath.endsWith(fileDefaultName)) {
             File file = new File(modifyFileDefaultPath);
@@ -248,7 +248,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
                 }
             }
             newFilePath = modifyFileDefaultPath + fileDefaultName;
-            GetAssertFiles.copyFile(FileUtil.getSDPath() + File.separator + "KronosFit" + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator + V2ChoiceClockdialVM.customId + File.separator + WATCHEDITDEFAULT + File.separator + fileDefaultName, modifyFileDefaultPath + fileDefaultName);
+            GetAssetFiles.copyFile(FileUtil.getSDPath() + File.separator + "KronosFit" + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator + V2ChoiceClockdialVM.customId + File.separator + WATCHEDITDEFAULT + File.separator + fileDefaultName, modifyFileDefaultPath + fileDefaultName);
         }
         // An empty stored path is allowed. On the next start jsonStr2Data reads it as "scan
         // modifyFileDefaultPath for a picture".

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import cn.dradanor.utils.watchprocesshelper.GetAssertFiles;
+import cn.dradanor.utils.watchprocesshelper.GetAssetFiles;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,13 +36,13 @@ public class BuildTest {
         File source = tmp.newFile("face.bin");
         Files.write(source.toPath(), "face".getBytes(StandardCharsets.UTF_8));
         File target = new File(tmp.getRoot(), "a/b/face.bin");
-        GetAssertFiles.copyFile(source.getPath(), target.getPath());
+        GetAssetFiles.copyFile(source.getPath(), target.getPath());
         assertEquals("face", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
     public void aTopLevelAssetIsReadThroughAFileOfItsOwn() throws Exception {
-        File firmware = GetAssertFiles.getFileFromAssetsFile(RuntimeEnvironment.getApplication(), "v3_26_6_3_0.img");
+        File firmware = GetAssetFiles.getFileFromAssetsFile(RuntimeEnvironment.getApplication(), "v3_26_6_3_0.img");
         assertArrayEquals(Files.readAllBytes(new File("src/main/assets/v3_26_6_3_0.img").toPath()), Files.readAllBytes(firmware.toPath()));
     }
 }

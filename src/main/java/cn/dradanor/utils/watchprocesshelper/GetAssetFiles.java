@@ -17,7 +17,7 @@ import java.io.InputStream;
  * 得到asset中的文件
  */
 
-public class GetAssertFiles {
+public class GetAssetFiles {
 
     /**
      * Decodes one asset into a Bitmap. Returns null when the asset cannot be opened or the stream
