@@ -38,9 +38,8 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
         }
         // The fifth dot-separated field is the version code. "1.0.0.0.33" gives 33, which is above
         // the fixed 32, so an update is needed.
-        String v4 = sp1[4];
         try {
-            int vcode = Integer.parseInt(v4);
+            int vcode = Integer.parseInt(sp1[4]);
             otaModel1.versionCode = vcode;
 
             //软件里面的 版本code

@@ -68,9 +68,8 @@ public class V2BleFileDownLoadVM extends BaseBlueToothVM {
 
         }
         if(message.what==-325001435){
-            int progresInt=message.arg1;
             // arg1 is used as the progress value as-is. setValue here requires the main thread.
-            progress.setValue(progresInt);
+            progress.setValue(message.arg1);
         }
     }
 }

@@ -44,8 +44,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
     public void loadDevicePreImage(int deviceID){
         // Posts the cached URL first so the UI has something before the network answers. It may be
         // empty if nothing was saved.
-        String devicePImage=SharedPreferenceUtils.getInstance().getSAVE_WATCHFACEPREVIEWIMAGE(deviceID);
-        deviceDetailData.postValue(devicePImage);
+        deviceDetailData.postValue(SharedPreferenceUtils.getInstance().getSAVE_WATCHFACEPREVIEWIMAGE(deviceID));
         obtainDeviceDetail(deviceID);
     }
     private void obtainDeviceDetail(int deviceID) {

@@ -210,9 +210,7 @@ public class V2MainVM extends BaseBlueToothVM {
                 if (targetAlarm.getOnoff() == 0) {
                     Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + onff);
                     targetAlarm.setOnoff(1);
-                    MutableLiveData<K6_DATA_TYPE_TARGET_ALARM> k6_data_type_target_alarmMutableLiveData = new MutableLiveData<>();
-                    k6_data_type_target_alarmMutableLiveData.setValue(targetAlarm);
-                    K6BlueTools.setTargetAlarm(k6_data_type_target_alarmMutableLiveData.getValue());
+                    K6BlueTools.setTargetAlarm(targetAlarm);
                 }
             }
             SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_MARKREMIND", targetAlarm);
@@ -230,9 +228,7 @@ public class V2MainVM extends BaseBlueToothVM {
                 if (k6_data_type_missed_call_alarm.getOnoff() == 0) {
                     Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + onff);
                     k6_data_type_missed_call_alarm.setOnoff(1);
-                    MutableLiveData<K6_DATA_TYPE_MISSED_CALL_ALARM> k6_data_type_target_alarmMutableLiveData = new MutableLiveData<>();
-                    k6_data_type_target_alarmMutableLiveData.setValue(k6_data_type_missed_call_alarm);
-                    K6BlueTools.setMissedCallAlarm(k6_data_type_target_alarmMutableLiveData.getValue());
+                    K6BlueTools.setMissedCallAlarm(k6_data_type_missed_call_alarm);
                 }
             }
             SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND", k6_data_type_missed_call_alarm);
@@ -520,9 +516,7 @@ public class V2MainVM extends BaseBlueToothVM {
      */
     private String getSittingRemind() {
         // When nothing is cached, a fixed default instance is used.
-        K6_SittingRemind k6_sittingRemind = (K6_SittingRemind) SharedPreferenceUtils.readObject(getApplication(), "SITTING_REMIND");
-
-        K6_SittingRemind remind = k6_sittingRemind;
+        K6_SittingRemind remind = (K6_SittingRemind) SharedPreferenceUtils.readObject(getApplication(), "SITTING_REMIND");
 
         if (remind == null) {
             remind = new K6_SittingRemind(1, 1, 60, 9, 0, 18, 30);

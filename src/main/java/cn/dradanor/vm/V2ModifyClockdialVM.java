@@ -542,8 +542,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
         // 表盘修改传输进度
         if (msg.what == -325001435) {
             // arg1 carries the transfer progress.
-            int progress = msg.arg1;
-            this.progress.setValue(progress);
+            progress.setValue(msg.arg1);
         }
 
     }

@@ -168,13 +168,11 @@ public class V2ThreePartAccessVM extends BaseBlueToothVM {
         Log.i(TAG, "Range End: " + dateFormat.format(endTime));
         // Step deltas are summed into one bucket per day over the range, so a range covering three
         // days yields three buckets.
-        DataReadRequest readRequest = new DataReadRequest.Builder()
+        return new DataReadRequest.Builder()
                 .aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .bucketByTime(1, TimeUnit.DAYS)
                 .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
                 .build();
-
-        return readRequest;
     }
 
     /**
