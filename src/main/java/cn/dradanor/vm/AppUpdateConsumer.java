@@ -20,41 +20,41 @@ class AppUpdateConsumer implements Consumer<BaseResultEntity<OtaModel>> {
     }
 
     @Override
-    public void accept(BaseResultEntity<OtaModel> BaseResultEntity) throws Exception {
-        OtaModel otaModel1 = BaseResultEntity.getResultEntity();
-        if (otaModel1 == null) {
+    public void accept(BaseResultEntity<OtaModel> response) throws Exception {
+        OtaModel otaModel = response.getResultEntity();
+        if (otaModel == null) {
             viewModel.showAppUpdateTabbarDot.postValue(null);
             return;
         }
-        Lg.e("Taylor", "otaModel " + otaModel1);
+        Lg.e("Taylor", "otaModel " + otaModel);
         AppUpdate appUpdate = new AppUpdate();
-        appUpdate.mOtaModel = otaModel1;
+        appUpdate.mOtaModel = otaModel;
 
-        String v = otaModel1.version;
-        String[] sp1 = v == null ? null : v.split("\\.");
-        if (sp1 == null || sp1.length < 5) {
+        String v = otaModel.version;
+        String[] parts = v == null ? null : v.split("\\.");
+        if (parts == null || parts.length < 5) {
             viewModel.showAppUpdateTabbarDot.postValue(null);
             return;
         }
         // The fifth dot-separated field is the version code. "1.0.0.0.33" gives 33, which is above
         // the fixed 32, so an update is needed.
         try {
-            int vcode = Integer.parseInt(sp1[4]);
-            otaModel1.versionCode = vcode;
+            int vcode = Integer.parseInt(parts[4]);
+            otaModel.versionCode = vcode;
 
             //软件里面的 版本code
             int versionCode = 32;
 
             //比现在高的
             if (vcode > versionCode) {
-                otaModel1.needUpdate = true;
+                otaModel.needUpdate = true;
             } else {
-                otaModel1.needUpdate = false;
+                otaModel.needUpdate = false;
             }
-            if (otaModel1.needUpdate) {
+            if (otaModel.needUpdate) {
                 // Download is checked only for a newer version. The dot value is posted either
                 // way, carrying needUpdate for the UI.
-                DownLoadUtils.getInstance().checkIsDownLoadOk(otaModel1.versionCode, otaModel1);
+                DownLoadUtils.getInstance().checkIsDownLoadOk(otaModel.versionCode, otaModel);
             }
             viewModel.showAppUpdateTabbarDot.postValue(appUpdate);
         } catch (Exception e) {

@@ -25,31 +25,31 @@ public class V2BleFileDownLoadVM extends BaseBlueToothVM {
     /**
      * 添加自定义编辑表盘数据
      *
-     * @param modifyWatchInfo
+     * @param jsonData
      */
-    public void downloadBle(String modifyWatchInfo) {
-        Log.d("zhou", "jsonData=" + modifyWatchInfo);
+    public void downloadBle(String jsonData) {
+        Log.d("zhou", "jsonData=" + jsonData);
         // The download starts before the JSON is parsed, so it runs even if the string is
         // malformed. Only the LiveData updates depend on parsing.
-        K6BlueTools.startFileDownload(modifyWatchInfo);
-        ModifyWatchInfo modifyWatchInfo1=null;
+        K6BlueTools.startFileDownload(jsonData);
+        ModifyWatchInfo watchInfo=null;
         try {
-            JSONObject jsonObject = new JSONObject(modifyWatchInfo);
+            JSONObject jsonObject = new JSONObject(jsonData);
             // faceType is posted first, so it can update even when parsing fails on a later key.
             faceType.postValue(jsonObject.getInt("faceType"));
 
-             modifyWatchInfo1=new ModifyWatchInfo();
-            modifyWatchInfo1.setFilePath(jsonObject.getString("imgPath"));
-            modifyWatchInfo1.setTime_pos(jsonObject.getInt("time_pos"));
-            modifyWatchInfo1.setTime_up(jsonObject.getInt("time_up"));
-            modifyWatchInfo1.setTime_down(jsonObject.getInt("time_down"));
-            modifyWatchInfo1.setColor(jsonObject.getInt("color"));
+             watchInfo=new ModifyWatchInfo();
+            watchInfo.setFilePath(jsonObject.getString("imgPath"));
+            watchInfo.setTime_pos(jsonObject.getInt("time_pos"));
+            watchInfo.setTime_up(jsonObject.getInt("time_up"));
+            watchInfo.setTime_down(jsonObject.getInt("time_down"));
+            watchInfo.setColor(jsonObject.getInt("color"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Posts null on a parse failure before construction, or a partly filled object if a later
         // key is missing. Observers must handle both.
-        modifyWatchInfoMutableLiveData.postValue(modifyWatchInfo1);
+        modifyWatchInfoMutableLiveData.postValue(watchInfo);
     }
     @Override
     public void OnDataReceived(Message message) {

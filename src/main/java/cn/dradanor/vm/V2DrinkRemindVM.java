@@ -18,12 +18,12 @@ public class V2DrinkRemindVM extends BaseBlueToothVM {
     public MutableLiveData<K6_DATA_TYPE_DRINK_ALARM> mMutableLiveData = new MutableLiveData<>();
     public V2DrinkRemindVM(Application application) {
         super(application);
-        K6_DATA_TYPE_DRINK_ALARM k6_data_type_heart_auto_switch = (K6_DATA_TYPE_DRINK_ALARM) SharedPreferenceUtils.readObject(this.getApplication(), "EQUIPMENT_DRINKREMIND");
-        if (k6_data_type_heart_auto_switch == null) {
+        K6_DATA_TYPE_DRINK_ALARM drinkAlarm = (K6_DATA_TYPE_DRINK_ALARM) SharedPreferenceUtils.readObject(this.getApplication(), "EQUIPMENT_DRINKREMIND");
+        if (drinkAlarm == null) {
             // When nothing has been saved yet, all six values start at 0.
-            k6_data_type_heart_auto_switch = new K6_DATA_TYPE_DRINK_ALARM(0, 0,0,0,0,0);
+            drinkAlarm = new K6_DATA_TYPE_DRINK_ALARM(0, 0,0,0,0,0);
         }
-        mMutableLiveData.setValue(k6_data_type_heart_auto_switch);
+        mMutableLiveData.setValue(drinkAlarm);
     }
     @Override
     public void OnDataReceived(Message message) {

@@ -205,10 +205,10 @@ public class V2MainVM extends BaseBlueToothVM {
             // On first sight, with nothing stored yet, a device value of off is turned on and sent
             // back to the device before being saved. Once any value is stored, later device values
             // are saved unchanged.
-            K6_DATA_TYPE_TARGET_ALARM onff = (K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MARKREMIND");
-            if (onff == null) {
+            K6_DATA_TYPE_TARGET_ALARM stored = (K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MARKREMIND");
+            if (stored == null) {
                 if (targetAlarm.getOnoff() == 0) {
-                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + onff);
+                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + stored);
                     targetAlarm.setOnoff(1);
                     K6BlueTools.setTargetAlarm(targetAlarm);
                 }
@@ -223,10 +223,10 @@ public class V2MainVM extends BaseBlueToothVM {
             Lg.e("MORGAN_DEVINFO_device", "收到未接来电提醒:" + k6_data_type_missed_call_alarm.getOnoff());
             // Same first-sight rule as the target alarm. The final on-off flag is also mirrored
             // into the push setting as a string such as "1".
-            K6_DATA_TYPE_MISSED_CALL_ALARM onff = (K6_DATA_TYPE_MISSED_CALL_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND");
-            if (onff == null) {
+            K6_DATA_TYPE_MISSED_CALL_ALARM stored = (K6_DATA_TYPE_MISSED_CALL_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND");
+            if (stored == null) {
                 if (k6_data_type_missed_call_alarm.getOnoff() == 0) {
-                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + onff);
+                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + stored);
                     k6_data_type_missed_call_alarm.setOnoff(1);
                     K6BlueTools.setMissedCallAlarm(k6_data_type_missed_call_alarm);
                 }
@@ -577,7 +577,7 @@ public class V2MainVM extends BaseBlueToothVM {
      * Below API 23 permissions are granted at install, so the result is true. Otherwise all four
      * must be granted.
      */
-    private boolean getpermission() {
+    private boolean hasCallPermissions() {
         boolean sysPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getApplication().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
@@ -593,7 +593,7 @@ public class V2MainVM extends BaseBlueToothVM {
         }
 
 
-        Log.e("Alex", "getpermission()=" + sysPermission);
+        Log.e("Alex", "hasCallPermissions()=" + sysPermission);
 
         return sysPermission;
     }
@@ -604,8 +604,8 @@ public class V2MainVM extends BaseBlueToothVM {
      */
     public void showContentText() {
         settingContent = new SettingContent();
-        boolean beopenPermission = getpermission();
-        settingContent.phone_call = getContentStrByBoolean(beopenPermission && UriSharedPreferenceUtils.getAppDevicePushPhone() == 1);
+        boolean callPermissionsGranted = hasCallPermissions();
+        settingContent.phone_call = getContentStrByBoolean(callPermissionsGranted && UriSharedPreferenceUtils.getAppDevicePushPhone() == 1);
         settingContent.app_notification = getContentStrByBoolean(MyNotificationUtil.isNotificationListenerEnabled((getApplication())));
         settingContent.alarm_setting = getAlarmContent();
         settingContent.setting_long = getSittingRemind();
@@ -616,8 +616,8 @@ public class V2MainVM extends BaseBlueToothVM {
         settingContent.not_disturb = getContentStrByBoolean(SharedPreferenceUtils.getInstance().getNoDisturbSwitch());
         settingContent.time_format = getTimeFormat();
         // Heart monitoring reads as open if either the auto or the 24-hour flag is 1.
-        boolean vv = getK6_data_type_heart_auto_switch().getAutoHROnoff() == 1 || getK6_data_type_heart_auto_switch().getHr24hOnoff() == 1;
-        settingContent.automatic_heart_monitoring = getContentStrByBoolean(vv);
+        boolean heartMonitoringOn = getK6_data_type_heart_auto_switch().getAutoHROnoff() == 1 || getK6_data_type_heart_auto_switch().getHr24hOnoff() == 1;
+        settingContent.automatic_heart_monitoring = getContentStrByBoolean(heartMonitoringOn);
         K6_DATA_TYPE_WOMAN_STAGE_INFO k6_data_type_woman_stage_info = (K6_DATA_TYPE_WOMAN_STAGE_INFO) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_DATA_TYPE_WOMAN_STAGE_INFO");
         settingContent.menstrualCycle = getMenstrualCycle(k6_data_type_woman_stage_info);
         mSettingContentMutableLiveData.postValue(settingContent);
@@ -884,14 +884,14 @@ public class V2MainVM extends BaseBlueToothVM {
                 .subscribe(new Consumer<BaseResultEntity<OtaModel>>() {
                     @Override
                     public void accept(BaseResultEntity<OtaModel> entity) throws Exception {
-                        OtaModel otaModel1 = entity.getResultEntity();
-                        Lg.e("Taylor", "otaModel1 " + otaModel1);
-                        if (otaModel1 != null && otaModel1.updateFlag > 0) {
+                        OtaModel otaModel = entity.getResultEntity();
+                        Lg.e("Taylor", "otaModel " + otaModel);
+                        if (otaModel != null && otaModel.updateFlag > 0) {
                             EquipmentPresenter.isNeedOta = true;
                             showEquipUpdateTabbarDot.postValue(true);
                             // Only type 999 posts a mandatory update. Any other type with
                             // updateFlag > 0 is optional.
-                            if (otaModel1.type == 999) {
+                            if (otaModel.type == 999) {
                                 mandatoryEquipUpdate.postValue(true);
                             } else {
                                 mandatoryEquipUpdate.postValue(false);

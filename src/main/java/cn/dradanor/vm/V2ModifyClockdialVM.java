@@ -156,14 +156,14 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
      * Returns null when no entry has that value.
      */
     public static ClockDialOtherData beanofDatas(int time_pos, List<ClockDialOtherData> datas) {
-        ClockDialOtherData modifyWatchInfo = null;
+        ClockDialOtherData found = null;
         for (ClockDialOtherData data : datas) {
             if (time_pos == data.getValue()) {
-                modifyWatchInfo = data;
+                found = data;
                 break;
             }
         }
-        return modifyWatchInfo;
+        return found;
     }
 
     /**
@@ -317,7 +317,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
     }
 
 
-    public String cBinFile(ImageView iv_examble) {
+    public String cBinFile(ImageView ivExample) {
         ModifyWatchInfo modifyWatchInfo = watchInfo.getValue();
         if (modifyWatchInfo == null)
             return null;
@@ -498,21 +498,21 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
      * Stretches to the exact size without keeping the ratio. For example 480x480 to 240x280 scales
      * x by 0.5 and y by about 0.583.
      */
-    private Bitmap changeBitmapSize(Bitmap bmpSrc, int newWidth, int newHight) {
-        int oldimgwidth = bmpSrc.getWidth();
-        int oldimghight = bmpSrc.getHeight();
-        Log.e("width", "width:" + oldimgwidth);
-        Log.e("height", "height:" + oldimghight);
+    private Bitmap changeBitmapSize(Bitmap bmpSrc, int newWidth, int newHeight) {
+        int oldWidth = bmpSrc.getWidth();
+        int oldHeight = bmpSrc.getHeight();
+        Log.e("width", "width:" + oldWidth);
+        Log.e("height", "height:" + oldHeight);
         // create a matrix for the manipulation
         Matrix matrix = new Matrix();
         // resize the Bitmap
-        matrix.postScale(((float) newWidth) / oldimgwidth, ((float) newHight) / oldimghight);
-        Bitmap resizeImage = Bitmap.createBitmap(bmpSrc, 0, 0, oldimgwidth, oldimghight, matrix, true);
-        int newImgWidth = resizeImage.getWidth();
-        int newImgHeight = resizeImage.getHeight();
+        matrix.postScale(((float) newWidth) / oldWidth, ((float) newHeight) / oldHeight);
+        Bitmap resized = Bitmap.createBitmap(bmpSrc, 0, 0, oldWidth, oldHeight, matrix, true);
+        int newImgWidth = resized.getWidth();
+        int newImgHeight = resized.getHeight();
         Log.e("newWidth", "newWidth" + newImgWidth);
         Log.e("newHeight", "newHeight" + newImgHeight);
-        return resizeImage;
+        return resized;
     }
 
     /**

@@ -56,7 +56,7 @@ public class V2ThreePartAccessVM extends BaseBlueToothVM {
     private com.google.android.gms.tasks.Task<Void> insertData(Activity activity, int step, DataType dataType, long startTime, long endTime) {
         Task<Void> insertTask = null;
         try {
-            DataSet dataSet = insertFitnessData(step, dataType, startTime, endTime);
+            DataSet dataSet = buildFitnessData(step, dataType, startTime, endTime);
             Log.i(TAG, "Inserting the dataset in the History API.");
             insertTask = Fitness.getHistoryClient(activity, GoogleSignIn.getLastSignedInAccount(activity)).insertData(dataSet)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -81,7 +81,7 @@ public class V2ThreePartAccessVM extends BaseBlueToothVM {
      * holds step as its steps value. dataType must therefore have a steps field, such as
      * TYPE_STEP_COUNT_DELTA.
      */
-    private DataSet insertFitnessData(int step, DataType dataType, long startTime, long endTime) {
+    private DataSet buildFitnessData(int step, DataType dataType, long startTime, long endTime) {
         Log.i(TAG, "Creating a new data insert request.");
 
         DataSource dataSource =
@@ -225,25 +225,25 @@ public class V2ThreePartAccessVM extends BaseBlueToothVM {
                                     // Called for its log output. Its return value is ignored.
                                     V2ThreePartAccessVM.printData(dataReadResponse);
 
-                                    // lTime ends as the latest end time of any returned point and
-                                    // is never earlier than starttime. access_step ends as the
+                                    // fitEndTime ends as the latest end time of any returned point and
+                                    // is never earlier than starttime. fitSteps ends as the
                                     // steps value of the last point visited.
-                                    long lTime = starttime;
-                                    int access_step = 0;
+                                    long fitEndTime = starttime;
+                                    int fitSteps = 0;
                                     if (dataReadResponse.getBuckets().size() > 0) {
                                         for (Bucket bucket : dataReadResponse.getBuckets()) {
                                             List<DataSet> dataSets = bucket.getDataSets();
 
                                             for (DataSet dataSet : dataSets) {
                                                 for (DataPoint dp : dataSet.getDataPoints()) {
-                                                    if (dp.getEndTime(TimeUnit.MILLISECONDS) > lTime) {
-                                                        lTime = dp.getEndTime(TimeUnit.MILLISECONDS);
+                                                    if (dp.getEndTime(TimeUnit.MILLISECONDS) > fitEndTime) {
+                                                        fitEndTime = dp.getEndTime(TimeUnit.MILLISECONDS);
                                                     }
                                                     for (Field field : dp.getDataType().getFields()) {
                                                         Log.i(TAG, "\tField: " + field.getName() +
                                                                 " Value: " + dp.getValue(field));
                                                         if ("steps".equals(field.getName())) {
-                                                            access_step = dp.getValue(field).asInt();
+                                                            fitSteps = dp.getValue(field).asInt();
                                                         }
                                                     }
                                                 }
@@ -255,9 +255,9 @@ public class V2ThreePartAccessVM extends BaseBlueToothVM {
                                     // for the span after Fit's latest point. For example, with
                                     // step 5000, Fit holding 4200 up to 14:00 and endtime 15:00,
                                     // 800 steps are inserted for 14:00 to 15:00.
-                                    if (step - access_step >= 1 && lTime < endtime) {
-                                        Log.d(TAG, "steps = " + (step - access_step) + "lTime =" + lTime + "endTIme =" + endtime);
-                                        insertData(activity, step - access_step, DataType.TYPE_STEP_COUNT_DELTA, lTime, endtime);
+                                    if (step - fitSteps >= 1 && fitEndTime < endtime) {
+                                        Log.d(TAG, "steps = " + (step - fitSteps) + "fitEndTime =" + fitEndTime + "endTIme =" + endtime);
+                                        insertData(activity, step - fitSteps, DataType.TYPE_STEP_COUNT_DELTA, fitEndTime, endtime);
                                     }
 
                                 }
