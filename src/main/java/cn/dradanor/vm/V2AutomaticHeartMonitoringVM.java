@@ -17,7 +17,7 @@ import cn.dradanor.vm.base.BaseBlueToothVM;
  */
 public class V2AutomaticHeartMonitoringVM extends BaseBlueToothVM {
 
-    public MutableLiveData<K6_DATA_TYPE_HEART_AUTO_SWITCH> mMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<K6_DATA_TYPE_HEART_AUTO_SWITCH> heartAutoSwitchLiveData = new MutableLiveData<>();
 
     public V2AutomaticHeartMonitoringVM(Application application) {
         super(application);
@@ -27,44 +27,44 @@ public class V2AutomaticHeartMonitoringVM extends BaseBlueToothVM {
             // Default used when nothing has been saved under this key yet.
             k6_data_type_heart_auto_switch = new K6_DATA_TYPE_HEART_AUTO_SWITCH(0, 0, 10);
         }
-        mMutableLiveData.setValue(k6_data_type_heart_auto_switch);
+        heartAutoSwitchLiveData.setValue(k6_data_type_heart_auto_switch);
 
     }
 
     public void syncAutoHeartToDevice(boolean checked) {
         // getValue() is never null here because the constructor always sets a value.
-        mMutableLiveData.getValue().setAutoHROnoff(checked ? 1 : 0);
+        heartAutoSwitchLiveData.getValue().setAutoHROnoff(checked ? 1 : 0);
         // Setting the same instance again is what makes observers fire after the in-place change.
         // setValue must run on the main thread.
-        mMutableLiveData.setValue(mMutableLiveData.getValue());
-        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(mMutableLiveData.getValue());
+        heartAutoSwitchLiveData.setValue(heartAutoSwitchLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(heartAutoSwitchLiveData.getValue());
 
         //存储到 本地文件缓存
-        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", mMutableLiveData.getValue());
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", heartAutoSwitchLiveData.getValue());
 
 
     }
 
     public void syncHR24HourToDevice(boolean checked) {
 
-        mMutableLiveData.getValue().setHr24hOnoff(checked ? 1 : 0);
-        mMutableLiveData.setValue(mMutableLiveData.getValue());
-        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(mMutableLiveData.getValue());
+        heartAutoSwitchLiveData.getValue().setHr24hOnoff(checked ? 1 : 0);
+        heartAutoSwitchLiveData.setValue(heartAutoSwitchLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(heartAutoSwitchLiveData.getValue());
 
         //存储到 本地文件缓存
-        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", mMutableLiveData.getValue());
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", heartAutoSwitchLiveData.getValue());
     }
 
     /**
      * miu is passed through as given, with no range check.
      */
     public void syncAutoHeartToDeviceSet(int miu) {
-        mMutableLiveData.getValue().setMiu(miu);
-        mMutableLiveData.setValue(mMutableLiveData.getValue());
-        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(mMutableLiveData.getValue());
+        heartAutoSwitchLiveData.getValue().setMiu(miu);
+        heartAutoSwitchLiveData.setValue(heartAutoSwitchLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_HEART_AUTO_SWITCH(heartAutoSwitchLiveData.getValue());
 
         //存储到 本地文件缓存
-        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", mMutableLiveData.getValue());
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_K6_DATA_TYPE_HEART_AUTO_SWITCH", heartAutoSwitchLiveData.getValue());
     }
 
     @Override

@@ -44,7 +44,7 @@ public class V2BloodOxygenVM extends BaseBlueToothVM {
     public long choiceTime;// 选中的日期
     private int oneDaySecond = 24 * 60 * 60;// 一天的秒数
     public MutableLiveData<Integer> testStatus = new MutableLiveData<>();
-    public MutableLiveData<List<BloodOxygen>> mArrayListMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<BloodOxygen>> recordsLiveData = new MutableLiveData<>();
     public MutableLiveData<Long> choiceTimeLiveData = new MutableLiveData<>();
 
 
@@ -88,7 +88,7 @@ public class V2BloodOxygenVM extends BaseBlueToothVM {
         temp.addAll(DataManagerFactory.getInstance().getBloodOxygenManager().getDataList(args));
         // postValue lets this run from the background message handler. A fresh list is posted on
         // every load.
-        mArrayListMutableLiveData.postValue(temp);
+        recordsLiveData.postValue(temp);
     }
 
     @Override

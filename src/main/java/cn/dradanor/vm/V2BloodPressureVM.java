@@ -44,7 +44,7 @@ public class V2BloodPressureVM extends BaseBlueToothVM {
 
     private int oneDaySecond = 24 * 60 * 60;// 一天的秒数
 
-    public MutableLiveData<List<BloodPressure>> mArrayListMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<BloodPressure>> recordsLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> testStatus = new MutableLiveData<>();
     public MutableLiveData<Long> choiceTimeLiveData = new MutableLiveData<>();
 
@@ -87,7 +87,7 @@ public class V2BloodPressureVM extends BaseBlueToothVM {
         };
 
         // The manager's list is posted directly, with no copy.
-        mArrayListMutableLiveData.postValue(DataManagerFactory.getInstance().getBloodPressureManager().getDataList(args));
+        recordsLiveData.postValue(DataManagerFactory.getInstance().getBloodPressureManager().getDataList(args));
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.dradanor.vm.base.BaseBlueToothVM;
  * Drink reminder settings are cached in preferences under EQUIPMENT_DRINKREMIND.
  */
 public class V2DrinkRemindVM extends BaseBlueToothVM {
-    public MutableLiveData<K6_DATA_TYPE_DRINK_ALARM> mMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<K6_DATA_TYPE_DRINK_ALARM> drinkAlarmLiveData = new MutableLiveData<>();
     public V2DrinkRemindVM(Application application) {
         super(application);
         K6_DATA_TYPE_DRINK_ALARM drinkAlarm = (K6_DATA_TYPE_DRINK_ALARM) SharedPreferenceUtils.readObject(this.getApplication(), "EQUIPMENT_DRINKREMIND");
@@ -23,7 +23,7 @@ public class V2DrinkRemindVM extends BaseBlueToothVM {
             // When nothing has been saved yet, all six values start at 0.
             drinkAlarm = new K6_DATA_TYPE_DRINK_ALARM(0, 0,0,0,0,0);
         }
-        mMutableLiveData.setValue(drinkAlarm);
+        drinkAlarmLiveData.setValue(drinkAlarm);
     }
     @Override
     public void OnDataReceived(Message message) {
@@ -31,9 +31,9 @@ public class V2DrinkRemindVM extends BaseBlueToothVM {
     public void sysTodev() {
         // Callers change the object from getValue() first. Setting it again notifies observers
         // before it is sent and saved.
-        mMutableLiveData.setValue(mMutableLiveData.getValue());
-        K6BlueTools.setK6_DATA_TYPE_DRINK_ALARM(mMutableLiveData.getValue());
-        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_DRINKREMIND", mMutableLiveData.getValue());
+        drinkAlarmLiveData.setValue(drinkAlarmLiveData.getValue());
+        K6BlueTools.setK6_DATA_TYPE_DRINK_ALARM(drinkAlarmLiveData.getValue());
+        SharedPreferenceUtils.saveObject(this.getApplication(), "EQUIPMENT_DRINKREMIND", drinkAlarmLiveData.getValue());
     }
 
 

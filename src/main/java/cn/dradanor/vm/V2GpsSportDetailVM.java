@@ -62,7 +62,7 @@ public class V2GpsSportDetailVM extends AndroidViewModel {
         public long startTime;
         public long endTime;
         public float axisMinimum;
-        public float axisMaxmum;
+        public float axisMaximum;
         public int labelNum = 5;
         public boolean isEmpty;
         public LineData mLineData;
@@ -150,7 +150,7 @@ public class V2GpsSportDetailVM extends AndroidViewModel {
         config.maxValue = max;
         config.startTime = mMixSport.getStartTime();
         config.endTime = mMixSport.getEndTime();
-        config.axisMaxmum = (config.endTime - config.startTime) / 1000f;
+        config.axisMaximum = (config.endTime - config.startTime) / 1000f;
         config.yVals1size = entries.size();
         LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setColor(color);

@@ -82,8 +82,8 @@ public class V2GpsSportVM extends BaseBlueToothVM implements ILocationClient.MyL
         public Bitmap bitmapMap;
         public int x;
         public int y;
-        public int radiuS;
-        public double radiuB;
+        public int smallRadius;
+        public double bigRadius;
     }
 
     private final ArrayList<PointData> mPoints = new ArrayList<>();

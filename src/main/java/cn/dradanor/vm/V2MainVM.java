@@ -82,7 +82,7 @@ public class V2MainVM extends BaseBlueToothVM {
     public static ArrayList<SportType> sportTypeList = new ArrayList<>();
     public MutableLiveData<WeatherHelper.ShowWeather> weatherMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean>isRequestPermission = new MutableLiveData<>();
-    public MutableLiveData<Boolean> gotoBackgroundPersmission = new MutableLiveData<>();/**跳转权限*/
+    public MutableLiveData<Boolean> gotoBackgroundPermission = new MutableLiveData<>();/**跳转权限*/
     public MutableLiveData<Boolean> takePhotoAction = new MutableLiveData<>();/**拍照*/
     public MutableLiveData<InterfaceShowConfig> mInterfaceShowConfigMutableLiveData = new MutableLiveData<>();
     public HomePageShowBaseDevSystemIdUtils homePageShowBaseDevSystemIdUtils;
@@ -100,7 +100,7 @@ public class V2MainVM extends BaseBlueToothVM {
     public int timeForm;
     public SettingContent settingContent;
     public MutableLiveData<SettingContent> mSettingContentMutableLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> mutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> customerIdLiveData = new MutableLiveData<>();
 
     BluetoothAdapter bluetoothAdapter;
     K6_DATA_TYPE_TARGET_ALARM k6_data_type_target_alarm;
@@ -265,7 +265,7 @@ public class V2MainVM extends BaseBlueToothVM {
             SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_VERSION", k6_dev_info_struct.getCustomer_id() + "." + Integer.toHexString(k6_dev_info_struct.getHardware_id()) + "." + k6_dev_info_struct.getCode_id() + "." + k6_dev_info_struct.getPicture_id() + "." + k6_dev_info_struct.getFont_id());
             SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_MODEL", k6_dev_info_struct.getCustomer_id());
             SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_DEVINFO", k6_dev_info_struct);
-            mutableLiveData.setValue(k6_dev_info_struct.getCustomer_id());
+            customerIdLiveData.setValue(k6_dev_info_struct.getCustomer_id());
             // This replaces the whole config with the one for this customer id. Flags applied by
             // the function-control branch are not carried over.
             mInterfaceShowConfigMutableLiveData.postValue(homePageShowBaseDevSystemIdUtils.getByCustomId(k6_dev_info_struct.getCustomer_id()));
@@ -301,7 +301,7 @@ public class V2MainVM extends BaseBlueToothVM {
             // After sync, the header and settings summary are refreshed from the newly stored
             // values before the background-permission prompt is triggered.
             onEquipMentResume();
-            gotoBackgroundPersmission.setValue(true);
+            gotoBackgroundPermission.setValue(true);
         } else if (msg.what == -661392495) {
             Lg.e("MORGAN_DEVINFO_device", "收到拍照命令");
             int photo = msg.arg1;

@@ -23,7 +23,7 @@ public class V2AutomaticHeartMonitoringActivity extends BaseActivity<V2Automatic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v2_activity_automatic_heart_monitoring);
         setTitle(getString(R.string.equipment_heart_monitoring));
-        viewModel.mMutableLiveData.observe(this, heart -> {
+        viewModel.heartAutoSwitchLiveData.observe(this, heart -> {
             bindingView.swAutoHeart.setOpen(heart.getAutoHROnoff() == 1);
             bindingView.swHeart24h.setOpen(heart.getHr24hOnoff() == 1);
             bindingView.itemHeartInterval.setContent(heart.getMiu() + getString(R.string.Comment_Minute));
@@ -37,7 +37,7 @@ public class V2AutomaticHeartMonitoringActivity extends BaseActivity<V2Automatic
                     .setOnBtnClick((content, which) -> {
                     }, (content, which) -> viewModel.syncAutoHeartToDeviceSet(Integer.parseInt(content)));
             dialog.buildDialog();
-            dialog.setSelectData(INTERVALS, Math.max(0, Arrays.asList(INTERVALS).indexOf("" + viewModel.mMutableLiveData.getValue().getMiu())));
+            dialog.setSelectData(INTERVALS, Math.max(0, Arrays.asList(INTERVALS).indexOf("" + viewModel.heartAutoSwitchLiveData.getValue().getMiu())));
             dialog.show();
         });
     }

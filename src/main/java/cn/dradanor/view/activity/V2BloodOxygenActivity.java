@@ -75,7 +75,7 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
         // Starts from the empty list, so the "--" placeholders show until the view model delivers
         // readings.
         setData(bloodOxygenList);
-        viewModel.mArrayListMutableLiveData.observe(this, new Observer<List<BloodOxygen>>() {
+        viewModel.recordsLiveData.observe(this, new Observer<List<BloodOxygen>>() {
             @Override
             public void onChanged(List<BloodOxygen> arrayList) {
                 setData(arrayList);

@@ -66,7 +66,7 @@ public class V2BloodPressureActivity extends BaseActivity<V2BloodPressureVM, V2A
         bindingView.ivPreDay.setOnClickListener(this);
         bindingView.ivAnextDay.setOnClickListener(this);
         setData(null);
-        viewModel.mArrayListMutableLiveData.observe(this, new Observer<List<BloodPressure>>() {
+        viewModel.recordsLiveData.observe(this, new Observer<List<BloodPressure>>() {
             @Override
             public void onChanged(List<BloodPressure> list) {
                 setData(list);

@@ -27,13 +27,13 @@ public class V2DrinkRemindActivity extends BaseActivity<V2DrinkRemindVM, V2Activ
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v2_activity_drink_remind);
         setTitle(getString(R.string.equipment_drink_remind));
-        viewModel.mMutableLiveData.observe(this, drink -> {
+        viewModel.drinkAlarmLiveData.observe(this, drink -> {
             bindingView.swDrinkRemind.setOpen(drink.getOnoff() == 1);
             bindingView.itemDrinkStart.setContent(String.format(Locale.US, "%02d:%02d", drink.getStart_hour(), drink.getStart_min()));
             bindingView.itemDrinkEnd.setContent(String.format(Locale.US, "%02d:%02d", drink.getEnd_hour(), drink.getEnd_min()));
             bindingView.itemDrinkInterval.setContent(drink.getInterval() + getString(R.string.Comment_Minute));
         });
-        final K6_DATA_TYPE_DRINK_ALARM drink = viewModel.mMutableLiveData.getValue();
+        final K6_DATA_TYPE_DRINK_ALARM drink = viewModel.drinkAlarmLiveData.getValue();
         bindingView.swDrinkRemind.setmOnSwithButonChangedListener(isChecked -> {
             drink.setOnoff(isChecked ? 1 : 0);
             viewModel.sysTodev();

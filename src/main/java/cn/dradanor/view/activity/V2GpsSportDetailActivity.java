@@ -644,7 +644,7 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
         this.startTime = lineConfig.startTime;
         endTime = lineConfig.endTime;
         xAxis.setAxisMinimum(lineConfig.axisMinimum);
-        xAxis.setAxisMaximum(lineConfig.axisMaxmum);
+        xAxis.setAxisMaximum(lineConfig.axisMaximum);
         // Passing true forces exactly labelNum labels, evenly spread between the axis minimum and
         // maximum.
         xAxis.setLabelCount(lineConfig.labelNum, true);

@@ -204,8 +204,8 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
 
 
         //去后台弹窗
-        viewModel.gotoBackgroundPersmission.removeObservers(this);
-        viewModel.gotoBackgroundPersmission.observe(this, new Observer<Boolean>() {
+        viewModel.gotoBackgroundPermission.removeObservers(this);
+        viewModel.gotoBackgroundPermission.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d("devtrace", "gotoBackgroundPersmission = " + aBoolean);
@@ -219,7 +219,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                    SharedPreferenceUtils.getInstance().setBLueToothShowSettingBackgroundPermissionShow(true);
                    dismissUpdateDialog();
                    //重置
-                   viewModel.gotoBackgroundPersmission.setValue(false);
+                   viewModel.gotoBackgroundPermission.setValue(false);
                    if (SharedPreferenceUtils.getInstance().getBLueToothShowSettingBackgroundPermission()) {
                        startActivity(new Intent(V2MainActivity.this, V2BackGroundPermissionActivity.class));
                    }

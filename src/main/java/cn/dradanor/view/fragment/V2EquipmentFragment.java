@@ -120,8 +120,8 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
         mV2MainVM.onEquipMentResume();
         initItems();
         // Each resume observes again, so the observers of the last resume go first.
-        mV2MainVM.mutableLiveData.removeObservers(this);
-        mV2MainVM.mutableLiveData.observe(this, new Observer<Integer>() {
+        mV2MainVM.customerIdLiveData.removeObservers(this);
+        mV2MainVM.customerIdLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 viewModel.loadDevicePreImage(integer);

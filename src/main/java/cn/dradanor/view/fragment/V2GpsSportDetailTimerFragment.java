@@ -314,8 +314,8 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             Animator circularReveal = ViewAnimationUtils.createCircularReveal(bindingView.view,
                     v2GpsSportVM.timeGPSSportAnim.x,
                     v2GpsSportVM.timeGPSSportAnim.y,
-                    (float) v2GpsSportVM.timeGPSSportAnim.radiuB,
-                    v2GpsSportVM.timeGPSSportAnim.radiuS);
+                    (float) v2GpsSportVM.timeGPSSportAnim.bigRadius,
+                    v2GpsSportVM.timeGPSSportAnim.smallRadius);
             circularReveal.setDuration(500);
             circularReveal.start();
             // Adding the listener after start() still works, because the animation finishes on a
@@ -348,8 +348,8 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
                     bindingView.view,
                     v2GpsSportVM.timeGPSSportAnim.x,
                     v2GpsSportVM.timeGPSSportAnim.y,
-                    v2GpsSportVM.timeGPSSportAnim.radiuS,
-                    (float) v2GpsSportVM.timeGPSSportAnim.radiuB
+                    v2GpsSportVM.timeGPSSportAnim.smallRadius,
+                    (float) v2GpsSportVM.timeGPSSportAnim.bigRadius
             );
             circularReveal.setDuration(500);
             circularReveal.start();
@@ -366,7 +366,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
 
     /**
      * Works out the centre and radii of the circular reveal. The centre is the middle of the map
-     * button in window coordinates, and y also adds half the width. radiuB reaches from that
+     * button in window coordinates, and y also adds half the width. bigRadius reaches from that
      * centre to the top-right corner of the root view. With x=540, y=1800 and a root width of
      * 1080, that is sqrt(540² + 1800²) ≈ 1879.
      */
@@ -381,10 +381,10 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         v2GpsSportVM.timeGPSSportAnim.y = (bindingView.map.getWidth() / 2 + location[1]);
         // The small radius is a third of the button width, so the circle starts or ends just
         // inside the button.
-        v2GpsSportVM.timeGPSSportAnim.radiuS = bindingView.map.getWidth() / 3;
+        v2GpsSportVM.timeGPSSportAnim.smallRadius = bindingView.map.getWidth() / 3;
         double radiu = Math.abs(v2GpsSportVM.timeGPSSportAnim.x - bindingView.rootView.getWidth());
         double radiu1 = Math.abs(v2GpsSportVM.timeGPSSportAnim.y - 0);
-        v2GpsSportVM.timeGPSSportAnim.radiuB = Math.sqrt(radiu * radiu + radiu1 * radiu1);
+        v2GpsSportVM.timeGPSSportAnim.bigRadius = Math.sqrt(radiu * radiu + radiu1 * radiu1);
     }
 
     int transX;

@@ -217,7 +217,7 @@ public class DeviceTabTest {
         for (int i = 0; i < 2; i++) {
             ShadowLog.clear();
             watch.send(CEDevK6Proxy.DATA_TYPE_BATTERY, new byte[]{(byte) (55 + i)});
-            vm.gotoBackgroundPersmission.setValue(true);
+            vm.gotoBackgroundPermission.setValue(true);
             idle();
             heard[i] = ShadowLog.getLogsForTag("getBattery").size() + ShadowLog.getLogsForTag("devtrace").size();
             controller.pause().stop().restart().start().resume();
