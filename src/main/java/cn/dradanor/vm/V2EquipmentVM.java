@@ -86,7 +86,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
         }
         saveImg(detailBean.getPreviewUrl(), devicePreviewImagePath, detailBean.getDeviceId() + ".png");
     }
-    private void saveImg(String imageUrl, String outSteam, String imageName) {
+    private void saveImg(String imageUrl, String outDir, String imageName) {
         File file = null;
         try {
             // The stored model picks the download size: 280 for the listed models, 360 for 85, 240
@@ -107,7 +107,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
             if (!imageName.endsWith("png")) {
                 imageName = imageName + ".png";
             }
-            copy(file, new File(outSteam + File.separator + imageName));
+            copy(file, new File(outDir + File.separator + imageName));
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
