@@ -53,7 +53,7 @@ public class V2ThreePartAccessVM extends BaseBlueToothVM {
      * Uses the last signed-in Google account. Returns null if building or submitting the data set
      * throws. A failed write is only logged.
      */
-    private com.google.android.gms.tasks.Task<Void> insertData(Activity activity, int step, DataType dataType, long startTime, long endTime) {
+    private Task<Void> insertData(Activity activity, int step, DataType dataType, long startTime, long endTime) {
         Task<Void> insertTask = null;
         try {
             DataSet dataSet = buildFitnessData(step, dataType, startTime, endTime);
