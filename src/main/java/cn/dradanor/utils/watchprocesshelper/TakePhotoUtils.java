@@ -135,7 +135,7 @@ public class TakePhotoUtils {
         if (!takePhotoFile.getParentFile().exists()) {
             takePhotoFile.getParentFile().mkdirs();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(context, "cn.evdarex.kronosfit.ydFileProvider", takePhotoFile);
         } else {
             photoUri = Uri.fromFile(takePhotoFile);
