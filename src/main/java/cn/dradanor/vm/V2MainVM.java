@@ -207,9 +207,9 @@ public class V2MainVM extends BaseBlueToothVM {
             // are saved unchanged.
             K6_DATA_TYPE_TARGET_ALARM stored = (K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MARKREMIND");
             if (stored == null) {
-                if (targetAlarm.getOnoff() == 0) {
+                if (targetAlarm.getOnoff() == SETTING_CLOSE) {
                     Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + stored);
-                    targetAlarm.setOnoff(1);
+                    targetAlarm.setOnoff(SETTING_OPEN);
                     K6BlueTools.setTargetAlarm(targetAlarm);
                 }
             }
@@ -225,9 +225,9 @@ public class V2MainVM extends BaseBlueToothVM {
             // into the push setting as a string such as "1".
             K6_DATA_TYPE_MISSED_CALL_ALARM stored = (K6_DATA_TYPE_MISSED_CALL_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND");
             if (stored == null) {
-                if (k6_data_type_missed_call_alarm.getOnoff() == 0) {
+                if (k6_data_type_missed_call_alarm.getOnoff() == SETTING_CLOSE) {
                     Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + stored);
-                    k6_data_type_missed_call_alarm.setOnoff(1);
+                    k6_data_type_missed_call_alarm.setOnoff(SETTING_OPEN);
                     K6BlueTools.setMissedCallAlarm(k6_data_type_missed_call_alarm);
                 }
             }
@@ -486,7 +486,7 @@ public class V2MainVM extends BaseBlueToothVM {
         while (k6_sendAlarmInfoStructIterator.hasNext()) {
             K6_SendAlarmInfoStruct k6_sendAlarmInfoStruct = k6_sendAlarmInfoStructIterator.next();
             // Only the low 8 bits are compared, so 0x101 also counts as on.
-            if ((k6_sendAlarmInfoStruct.getSwitchState() & 0xff) == 1) {
+            if ((k6_sendAlarmInfoStruct.getSwitchState() & 0xff) == SETTING_OPEN) {
                 alarmState = true;
                 break;
             }
@@ -522,7 +522,7 @@ public class V2MainVM extends BaseBlueToothVM {
             remind = new K6_SittingRemind(1, 1, 60, 9, 0, 18, 30);
         }
 
-        return getContentStrByBoolean(remind.getSwitch_flag() == 1);
+        return getContentStrByBoolean(remind.getSwitch_flag() == SETTING_OPEN);
     }
 
     /**
@@ -610,13 +610,13 @@ public class V2MainVM extends BaseBlueToothVM {
         settingContent.alarm_setting = getAlarmContent();
         settingContent.setting_long = getSittingRemind();
         settingContent.music_control = getMusicControlInfo();
-        settingContent.mark_remind = getContentStrByBoolean(getK6_DATA_TYPE_TARGET_ALARM().getOnoff() == 1);
-        settingContent.drink_remind = getContentStrByBoolean(getK6_data_type_drink_alarm().getOnoff() == 1);
-        settingContent.lift_wrist_bright = getContentStrByBoolean(getK6_data_type_hand_rise_switch().getOnoff() == 1);
+        settingContent.mark_remind = getContentStrByBoolean(getK6_DATA_TYPE_TARGET_ALARM().getOnoff() == SETTING_OPEN);
+        settingContent.drink_remind = getContentStrByBoolean(getK6_data_type_drink_alarm().getOnoff() == SETTING_OPEN);
+        settingContent.lift_wrist_bright = getContentStrByBoolean(getK6_data_type_hand_rise_switch().getOnoff() == SETTING_OPEN);
         settingContent.not_disturb = getContentStrByBoolean(SharedPreferenceUtils.getInstance().getNoDisturbSwitch());
         settingContent.time_format = getTimeFormat();
         // Heart monitoring reads as open if either the auto or the 24-hour flag is 1.
-        boolean heartMonitoringOn = getK6_data_type_heart_auto_switch().getAutoHROnoff() == 1 || getK6_data_type_heart_auto_switch().getHr24hOnoff() == 1;
+        boolean heartMonitoringOn = getK6_data_type_heart_auto_switch().getAutoHROnoff() == SETTING_OPEN || getK6_data_type_heart_auto_switch().getHr24hOnoff() == SETTING_OPEN;
         settingContent.automatic_heart_monitoring = getContentStrByBoolean(heartMonitoringOn);
         K6_DATA_TYPE_WOMAN_STAGE_INFO k6_data_type_woman_stage_info = (K6_DATA_TYPE_WOMAN_STAGE_INFO) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_DATA_TYPE_WOMAN_STAGE_INFO");
         settingContent.menstrualCycle = getMenstrualCycle(k6_data_type_woman_stage_info);
@@ -630,7 +630,7 @@ public class V2MainVM extends BaseBlueToothVM {
         if (k6_data_type_woman_stage_info == null) {
             k6_data_type_woman_stage_info = new K6_DATA_TYPE_WOMAN_STAGE_INFO(1, System.currentTimeMillis(), 5, 28, 0, new byte[]{0, 9}, 0, 0, 0, 0);
         }
-        boolean b = k6_data_type_woman_stage_info.getRemind_onoff() == 1;
+        boolean b = k6_data_type_woman_stage_info.getRemind_onoff() == SETTING_OPEN;
         if (b) {
             return getApplication().getString(R.string.equipment_open);
         } else {
