@@ -44,8 +44,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
     public void loadDevicePreImage(int deviceID){
         // Posts the cached URL first so the UI has something before the network answers. It may be
         // empty if nothing was saved.
-        String devicePImage=SharedPreferenceUtils.getInstance().getSAVE_WATCHFACEPREVIEWIMAGE(deviceID);
-        deviceDetailData.postValue(devicePImage);
+        deviceDetailData.postValue(SharedPreferenceUtils.getInstance().getSAVE_WATCHFACEPREVIEWIMAGE(deviceID));
         obtainDeviceDetail(deviceID);
     }
     private void obtainDeviceDetail(int deviceID) {
@@ -87,7 +86,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
         }
         saveImg(detailBean.getPreviewUrl(), devicePreviewImagePath, detailBean.getDeviceId() + ".png");
     }
-    private void saveImg(String imageUrl, String outSteam, String imageName) {
+    private void saveImg(String imageUrl, String outDir, String imageName) {
         File file = null;
         try {
             // The stored model picks the download size: 280 for the listed models, 360 for 85, 240
@@ -108,7 +107,7 @@ public class V2EquipmentVM extends BaseBlueToothVM {
             if (!imageName.endsWith("png")) {
                 imageName = imageName + ".png";
             }
-            copy(file, new File(outSteam + File.separator + imageName));
+            copy(file, new File(outDir + File.separator + imageName));
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -82,7 +82,7 @@ public class V2MainVM extends BaseBlueToothVM {
     public static ArrayList<SportType> sportTypeList = new ArrayList<>();
     public MutableLiveData<WeatherHelper.ShowWeather> weatherMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean>isRequestPermission = new MutableLiveData<>();
-    public MutableLiveData<Boolean> gotoBackgroundPersmission = new MutableLiveData<>();/**跳转权限*/
+    public MutableLiveData<Boolean> gotoBackgroundPermission = new MutableLiveData<>();/**跳转权限*/
     public MutableLiveData<Boolean> takePhotoAction = new MutableLiveData<>();/**拍照*/
     public MutableLiveData<InterfaceShowConfig> mInterfaceShowConfigMutableLiveData = new MutableLiveData<>();
     public HomePageShowBaseDevSystemIdUtils homePageShowBaseDevSystemIdUtils;
@@ -100,7 +100,7 @@ public class V2MainVM extends BaseBlueToothVM {
     public int timeForm;
     public SettingContent settingContent;
     public MutableLiveData<SettingContent> mSettingContentMutableLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> mutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> customerIdLiveData = new MutableLiveData<>();
 
     BluetoothAdapter bluetoothAdapter;
     K6_DATA_TYPE_TARGET_ALARM k6_data_type_target_alarm;
@@ -205,14 +205,12 @@ public class V2MainVM extends BaseBlueToothVM {
             // On first sight, with nothing stored yet, a device value of off is turned on and sent
             // back to the device before being saved. Once any value is stored, later device values
             // are saved unchanged.
-            K6_DATA_TYPE_TARGET_ALARM onff = (K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MARKREMIND");
-            if (onff == null) {
-                if (targetAlarm.getOnoff() == 0) {
-                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + onff);
-                    targetAlarm.setOnoff(1);
-                    MutableLiveData<K6_DATA_TYPE_TARGET_ALARM> k6_data_type_target_alarmMutableLiveData = new MutableLiveData<>();
-                    k6_data_type_target_alarmMutableLiveData.setValue(targetAlarm);
-                    K6BlueTools.setTargetAlarm(k6_data_type_target_alarmMutableLiveData.getValue());
+            K6_DATA_TYPE_TARGET_ALARM stored = (K6_DATA_TYPE_TARGET_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MARKREMIND");
+            if (stored == null) {
+                if (targetAlarm.getOnoff() == SETTING_CLOSE) {
+                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + stored);
+                    targetAlarm.setOnoff(SETTING_OPEN);
+                    K6BlueTools.setTargetAlarm(targetAlarm);
                 }
             }
             SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_MARKREMIND", targetAlarm);
@@ -225,14 +223,12 @@ public class V2MainVM extends BaseBlueToothVM {
             Lg.e("MORGAN_DEVINFO_device", "收到未接来电提醒:" + k6_data_type_missed_call_alarm.getOnoff());
             // Same first-sight rule as the target alarm. The final on-off flag is also mirrored
             // into the push setting as a string such as "1".
-            K6_DATA_TYPE_MISSED_CALL_ALARM onff = (K6_DATA_TYPE_MISSED_CALL_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND");
-            if (onff == null) {
-                if (k6_data_type_missed_call_alarm.getOnoff() == 0) {
-                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + onff);
-                    k6_data_type_missed_call_alarm.setOnoff(1);
-                    MutableLiveData<K6_DATA_TYPE_MISSED_CALL_ALARM> k6_data_type_target_alarmMutableLiveData = new MutableLiveData<>();
-                    k6_data_type_target_alarmMutableLiveData.setValue(k6_data_type_missed_call_alarm);
-                    K6BlueTools.setMissedCallAlarm(k6_data_type_target_alarmMutableLiveData.getValue());
+            K6_DATA_TYPE_MISSED_CALL_ALARM stored = (K6_DATA_TYPE_MISSED_CALL_ALARM) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND");
+            if (stored == null) {
+                if (k6_data_type_missed_call_alarm.getOnoff() == SETTING_CLOSE) {
+                    Lg.e("MORGAN_DEVINFO_device", "本地设置为空 打开:" + stored);
+                    k6_data_type_missed_call_alarm.setOnoff(SETTING_OPEN);
+                    K6BlueTools.setMissedCallAlarm(k6_data_type_missed_call_alarm);
                 }
             }
             SharedPreferenceUtils.saveObject(getApplication(), "EQUIPMENT_MISSEDCALLREMIND", k6_data_type_missed_call_alarm);
@@ -269,7 +265,7 @@ public class V2MainVM extends BaseBlueToothVM {
             SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_VERSION", k6_dev_info_struct.getCustomer_id() + "." + Integer.toHexString(k6_dev_info_struct.getHardware_id()) + "." + k6_dev_info_struct.getCode_id() + "." + k6_dev_info_struct.getPicture_id() + "." + k6_dev_info_struct.getFont_id());
             SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_MODEL", k6_dev_info_struct.getCustomer_id());
             SharedPreferenceUtils.saveObject(getApplication(), "SOFT_WARE_DEVINFO", k6_dev_info_struct);
-            mutableLiveData.setValue(k6_dev_info_struct.getCustomer_id());
+            customerIdLiveData.setValue(k6_dev_info_struct.getCustomer_id());
             // This replaces the whole config with the one for this customer id. Flags applied by
             // the function-control branch are not carried over.
             mInterfaceShowConfigMutableLiveData.postValue(homePageShowBaseDevSystemIdUtils.getByCustomId(k6_dev_info_struct.getCustomer_id()));
@@ -305,7 +301,7 @@ public class V2MainVM extends BaseBlueToothVM {
             // After sync, the header and settings summary are refreshed from the newly stored
             // values before the background-permission prompt is triggered.
             onEquipMentResume();
-            gotoBackgroundPersmission.setValue(true);
+            gotoBackgroundPermission.setValue(true);
         } else if (msg.what == -661392495) {
             Lg.e("MORGAN_DEVINFO_device", "收到拍照命令");
             int photo = msg.arg1;
@@ -490,7 +486,7 @@ public class V2MainVM extends BaseBlueToothVM {
         while (k6_sendAlarmInfoStructIterator.hasNext()) {
             K6_SendAlarmInfoStruct k6_sendAlarmInfoStruct = k6_sendAlarmInfoStructIterator.next();
             // Only the low 8 bits are compared, so 0x101 also counts as on.
-            if ((k6_sendAlarmInfoStruct.getSwitchState() & 0xff) == 1) {
+            if ((k6_sendAlarmInfoStruct.getSwitchState() & 0xff) == SETTING_OPEN) {
                 alarmState = true;
                 break;
             }
@@ -520,15 +516,13 @@ public class V2MainVM extends BaseBlueToothVM {
      */
     private String getSittingRemind() {
         // When nothing is cached, a fixed default instance is used.
-        K6_SittingRemind k6_sittingRemind = (K6_SittingRemind) SharedPreferenceUtils.readObject(getApplication(), "SITTING_REMIND");
-
-        K6_SittingRemind remind = k6_sittingRemind;
+        K6_SittingRemind remind = (K6_SittingRemind) SharedPreferenceUtils.readObject(getApplication(), "SITTING_REMIND");
 
         if (remind == null) {
             remind = new K6_SittingRemind(1, 1, 60, 9, 0, 18, 30);
         }
 
-        return getContentStrByBoolean(remind.getSwitch_flag() == 1);
+        return getContentStrByBoolean(remind.getSwitch_flag() == SETTING_OPEN);
     }
 
     /**
@@ -583,7 +577,7 @@ public class V2MainVM extends BaseBlueToothVM {
      * Below API 23 permissions are granted at install, so the result is true. Otherwise all four
      * must be granted.
      */
-    private boolean getpermission() {
+    private boolean hasCallPermissions() {
         boolean sysPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getApplication().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
@@ -599,7 +593,7 @@ public class V2MainVM extends BaseBlueToothVM {
         }
 
 
-        Log.e("Alex", "getpermission()=" + sysPermission);
+        Log.e("Alex", "hasCallPermissions()=" + sysPermission);
 
         return sysPermission;
     }
@@ -610,20 +604,20 @@ public class V2MainVM extends BaseBlueToothVM {
      */
     public void showContentText() {
         settingContent = new SettingContent();
-        boolean beopenPermission = getpermission();
-        settingContent.phone_call = getContentStrByBoolean(beopenPermission && UriSharedPreferenceUtils.getAppDevicePushPhone() == 1);
+        boolean callPermissionsGranted = hasCallPermissions();
+        settingContent.phone_call = getContentStrByBoolean(callPermissionsGranted && UriSharedPreferenceUtils.getAppDevicePushPhone() == 1);
         settingContent.app_notification = getContentStrByBoolean(MyNotificationUtil.isNotificationListenerEnabled((getApplication())));
         settingContent.alarm_setting = getAlarmContent();
         settingContent.setting_long = getSittingRemind();
         settingContent.music_control = getMusicControlInfo();
-        settingContent.mark_remind = getContentStrByBoolean(getK6_DATA_TYPE_TARGET_ALARM().getOnoff() == 1);
-        settingContent.drink_remind = getContentStrByBoolean(getK6_data_type_drink_alarm().getOnoff() == 1);
-        settingContent.lift_wrist_bright = getContentStrByBoolean(getK6_data_type_hand_rise_switch().getOnoff() == 1);
+        settingContent.mark_remind = getContentStrByBoolean(getK6_DATA_TYPE_TARGET_ALARM().getOnoff() == SETTING_OPEN);
+        settingContent.drink_remind = getContentStrByBoolean(getK6_data_type_drink_alarm().getOnoff() == SETTING_OPEN);
+        settingContent.lift_wrist_bright = getContentStrByBoolean(getK6_data_type_hand_rise_switch().getOnoff() == SETTING_OPEN);
         settingContent.not_disturb = getContentStrByBoolean(SharedPreferenceUtils.getInstance().getNoDisturbSwitch());
         settingContent.time_format = getTimeFormat();
         // Heart monitoring reads as open if either the auto or the 24-hour flag is 1.
-        boolean vv = getK6_data_type_heart_auto_switch().getAutoHROnoff() == 1 || getK6_data_type_heart_auto_switch().getHr24hOnoff() == 1;
-        settingContent.automatic_heart_monitoring = getContentStrByBoolean(vv);
+        boolean heartMonitoringOn = getK6_data_type_heart_auto_switch().getAutoHROnoff() == SETTING_OPEN || getK6_data_type_heart_auto_switch().getHr24hOnoff() == SETTING_OPEN;
+        settingContent.automatic_heart_monitoring = getContentStrByBoolean(heartMonitoringOn);
         K6_DATA_TYPE_WOMAN_STAGE_INFO k6_data_type_woman_stage_info = (K6_DATA_TYPE_WOMAN_STAGE_INFO) SharedPreferenceUtils.readObject(getApplication(), "EQUIPMENT_DATA_TYPE_WOMAN_STAGE_INFO");
         settingContent.menstrualCycle = getMenstrualCycle(k6_data_type_woman_stage_info);
         mSettingContentMutableLiveData.postValue(settingContent);
@@ -636,7 +630,7 @@ public class V2MainVM extends BaseBlueToothVM {
         if (k6_data_type_woman_stage_info == null) {
             k6_data_type_woman_stage_info = new K6_DATA_TYPE_WOMAN_STAGE_INFO(1, System.currentTimeMillis(), 5, 28, 0, new byte[]{0, 9}, 0, 0, 0, 0);
         }
-        boolean b = k6_data_type_woman_stage_info.getRemind_onoff() == 1;
+        boolean b = k6_data_type_woman_stage_info.getRemind_onoff() == SETTING_OPEN;
         if (b) {
             return getApplication().getString(R.string.equipment_open);
         } else {
@@ -890,14 +884,14 @@ public class V2MainVM extends BaseBlueToothVM {
                 .subscribe(new Consumer<BaseResultEntity<OtaModel>>() {
                     @Override
                     public void accept(BaseResultEntity<OtaModel> entity) throws Exception {
-                        OtaModel otaModel1 = entity.getResultEntity();
-                        Lg.e("Taylor", "otaModel1 " + otaModel1);
-                        if (otaModel1 != null && otaModel1.updateFlag > 0) {
+                        OtaModel otaModel = entity.getResultEntity();
+                        Lg.e("Taylor", "otaModel " + otaModel);
+                        if (otaModel != null && otaModel.updateFlag > 0) {
                             EquipmentPresenter.isNeedOta = true;
                             showEquipUpdateTabbarDot.postValue(true);
                             // Only type 999 posts a mandatory update. Any other type with
                             // updateFlag > 0 is optional.
-                            if (otaModel1.type == 999) {
+                            if (otaModel.type == 999) {
                                 mandatoryEquipUpdate.postValue(true);
                             } else {
                                 mandatoryEquipUpdate.postValue(false);

@@ -25,7 +25,7 @@ import cn.dradanor.entity.ClockDialOtherData;
 import cn.dradanor.entity.ClockDialTextColorBean;
 import cn.dradanor.entity.ModifyWatchInfo;
 import cn.dradanor.utils.V2FileUtil;
-import cn.dradanor.utils.watchprocesshelper.GetAssertFiles;
+import cn.dradanor.utils.watchprocesshelper.GetAssetFiles;
 import cn.dradanor.vm.base.BaseBlueToothVM;
 
 import com.google.gson.Gson;
@@ -156,14 +156,14 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
      * Returns null when no entry has that value.
      */
     public static ClockDialOtherData beanofDatas(int time_pos, List<ClockDialOtherData> datas) {
-        ClockDialOtherData modifyWatchInfo = null;
+        ClockDialOtherData found = null;
         for (ClockDialOtherData data : datas) {
             if (time_pos == data.getValue()) {
-                modifyWatchInfo = data;
+                found = data;
                 break;
             }
         }
-        return modifyWatchInfo;
+        return found;
     }
 
     /**
@@ -237,7 +237,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
                     aF.delete();
                 }
                 newFilePath = modifyFileDefaultPath + fileChoiceName + System.currentTimeMillis() + ".jpg";
-                GetAssertFiles.copyFile(filePath, newFilePath);
+                GetAssetFiles.copyFile(filePath, newFilePath);
             }
         } else if (filePath.endsWith(fileDefaultName)) {
             File file = new File(modifyFileDefaultPath);
@@ -248,7 +248,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
                 }
             }
             newFilePath = modifyFileDefaultPath + fileDefaultName;
-            GetAssertFiles.copyFile(FileUtil.getSDPath() + File.separator + "KronosFit" + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator + V2ChoiceClockdialVM.customId + File.separator + WATCHEDITDEFAULT + File.separator + fileDefaultName, modifyFileDefaultPath + fileDefaultName);
+            GetAssetFiles.copyFile(FileUtil.getSDPath() + File.separator + "KronosFit" + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator + V2ChoiceClockdialVM.customId + File.separator + WATCHEDITDEFAULT + File.separator + fileDefaultName, modifyFileDefaultPath + fileDefaultName);
         }
         // An empty stored path is allowed. On the next start jsonStr2Data reads it as "scan
         // modifyFileDefaultPath for a picture".
@@ -317,7 +317,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
     }
 
 
-    public String cBinFile(ImageView iv_examble) {
+    public String cBinFile(ImageView ivExample) {
         ModifyWatchInfo modifyWatchInfo = watchInfo.getValue();
         if (modifyWatchInfo == null)
             return null;
@@ -498,21 +498,21 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
      * Stretches to the exact size without keeping the ratio. For example 480x480 to 240x280 scales
      * x by 0.5 and y by about 0.583.
      */
-    private Bitmap changeBitmapSize(Bitmap bmpSrc, int newWidth, int newHight) {
-        int oldimgwidth = bmpSrc.getWidth();
-        int oldimghight = bmpSrc.getHeight();
-        Log.e("width", "width:" + oldimgwidth);
-        Log.e("height", "height:" + oldimghight);
+    private Bitmap changeBitmapSize(Bitmap bmpSrc, int newWidth, int newHeight) {
+        int oldWidth = bmpSrc.getWidth();
+        int oldHeight = bmpSrc.getHeight();
+        Log.e("width", "width:" + oldWidth);
+        Log.e("height", "height:" + oldHeight);
         // create a matrix for the manipulation
         Matrix matrix = new Matrix();
         // resize the Bitmap
-        matrix.postScale(((float) newWidth) / oldimgwidth, ((float) newHight) / oldimghight);
-        Bitmap resizeImage = Bitmap.createBitmap(bmpSrc, 0, 0, oldimgwidth, oldimghight, matrix, true);
-        int newImgWidth = resizeImage.getWidth();
-        int newImgHeight = resizeImage.getHeight();
+        matrix.postScale(((float) newWidth) / oldWidth, ((float) newHeight) / oldHeight);
+        Bitmap resized = Bitmap.createBitmap(bmpSrc, 0, 0, oldWidth, oldHeight, matrix, true);
+        int newImgWidth = resized.getWidth();
+        int newImgHeight = resized.getHeight();
         Log.e("newWidth", "newWidth" + newImgWidth);
         Log.e("newHeight", "newHeight" + newImgHeight);
-        return resizeImage;
+        return resized;
     }
 
     /**
@@ -542,8 +542,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
         // 表盘修改传输进度
         if (msg.what == -325001435) {
             // arg1 carries the transfer progress.
-            int progress = msg.arg1;
-            this.progress.setValue(progress);
+            progress.setValue(msg.arg1);
         }
 
     }

@@ -17,7 +17,7 @@ import java.io.InputStream;
  * 得到asset中的文件
  */
 
-public class GetAssertFiles {
+public class GetAssetFiles {
 
     /**
      * Decodes one asset into a Bitmap. Returns null when the asset cannot be opened or the stream
@@ -142,11 +142,11 @@ public class GetAssertFiles {
         FileOutputStream fos = null;
         try {
             fin = new FileInputStream(oldPath);
-            File output_bin_dir = new File(targetPath);
-            if (!output_bin_dir.exists()) {
-                output_bin_dir.getParentFile().mkdirs();
+            File targetFile = new File(targetPath);
+            if (!targetFile.exists()) {
+                targetFile.getParentFile().mkdirs();
             }
-            fos = new FileOutputStream(output_bin_dir);
+            fos = new FileOutputStream(targetFile);
             byte[] b = new byte[4096];
             int len = 0;
             while ((len = fin.read(b)) != -1) {
