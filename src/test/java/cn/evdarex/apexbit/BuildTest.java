@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The build's own checks: aapt's resource apk reaches Robolectric, and GetAssertFiles copies files and assets. */
+/** The build's own checks: aapt's resource apk reaches Robolectric, and GetAssetFiles copies files and assets. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildTest {
     @Rule
