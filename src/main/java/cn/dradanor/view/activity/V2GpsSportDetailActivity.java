@@ -103,9 +103,9 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
         // Kept ahead of setContentView, which inflates the layout holding map_fragment.
         GPSMapInitUtils.init(App.getInstance().getMapType(), App.getInstance(), V2GpsSportActivity.class);
         setContentView(R.layout.v2_activity_gps_sport_detail);
-        mIbBack = ((ImageView) findViewById(R.id.ib_back));
+        mIbBack = findViewById(R.id.ib_back);
         mIbBack.setOnClickListener(this);
-        mTvType = ((TextView) findViewById(R.id.tv_type));
+        mTvType = findViewById(R.id.tv_type);
         // Must run before refresh and initMap, which read the record and points it stores in the
         // view model. It also needs mTvType, which is looked up just above.
         setMixFromIntent();
@@ -473,7 +473,7 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
         mMapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
         mMapWrapper = mMapFragment.getMapWrapper();
         mMapDrawHelper = new MapDrawHelper(mMapWrapper);
-        mapLayout = (MapLayout) bindingView.getRoot().findViewById(R.id.map_layout);
+        mapLayout = bindingView.getRoot().findViewById(R.id.map_layout);
         mMapWrapper.setAllGesturesEnabled(false);
         mMapWrapper.setOnMapLoadedCallback(new IMapWrapper.MapLoadedCallback() {
             @Override

@@ -467,7 +467,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
         }
         // The cropped image location comes back in the "com.yalantis.ucrop.OutputUri" extra.
         if (requestCode == 69 && resultCode == RESULT_OK && data != null) {//裁剪回调
-            Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             Log.d("ClockDial", "path=" + resultUri.getPath());
             //修改背景图
             viewModel.processDefaultFileCache(true, resultUri.getPath());

@@ -122,7 +122,7 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
                 Lg.e("V2MoreWatchFaceActivity", new Gson().toJson(recyclerViewGridAdapter.getData().get(position)));
                 // The dialog is built once, so its confirm button reads this field at click time
                 // rather than capturing the item.
-                curentFile = (FaceMoreDetailBean) recyclerViewGridAdapter.getData().get(position);
+                curentFile = recyclerViewGridAdapter.getData().get(position);
                 Lg.e("V2MoreWatchFaceActivity", "curentFile:" + new Gson().toJson(curentFile));
                 showDownLoadWatchFaceDialog();
             }

@@ -28,7 +28,7 @@ public class V2ModifyClockDialtextcolorAdapter extends SmartRecyclerAdapter<Cloc
     public long getItemId(int position) {
         // The colour value is used as the item id, so two entries with the same colour get the
         // same id. Ids only take effect once setHasStableIds(true) has been called.
-        return ((ClockDialTextColorBean) getListData().get(position)).getColor();
+        return getListData().get(position).getColor();
     }
 
     @Override

@@ -39,14 +39,14 @@ public class WatchMarketAdapter extends CommonAdapter<ChoiceWatchInfoShowBean> {
        }
         // Values other than 0 and 1 leave the shape a recycled view had before.
         if (facetype == 0){
-            ShapedImageView ivItem = (ShapedImageView) helper.getView(R.id.iv_item);
+            ShapedImageView ivItem = helper.getView(R.id.iv_item);
             ivItem.setShowCircle(true);
-            MyWatchCustomView watchCustomView = (MyWatchCustomView) helper.getView(R.id.my_watch_view);
+            MyWatchCustomView watchCustomView = helper.getView(R.id.my_watch_view);
             watchCustomView.getWatchFace().setShowCircle(true);
         }else if (facetype == 1){
-            ShapedImageView ivItem = (ShapedImageView) helper.getView(R.id.iv_item);
+            ShapedImageView ivItem = helper.getView(R.id.iv_item);
             ivItem.setShowCircle(false);
-            MyWatchCustomView watchCustomView = (MyWatchCustomView) helper.getView(R.id.my_watch_view);
+            MyWatchCustomView watchCustomView = helper.getView(R.id.my_watch_view);
             watchCustomView.getWatchFace().setShowCircle(false);
         }
         // Cleared first so a recycled row with an unknown type does not keep an old selection.
@@ -63,7 +63,7 @@ public class WatchMarketAdapter extends CommonAdapter<ChoiceWatchInfoShowBean> {
                 helper.setGone(R.id.iv_item, true);
                 helper.setVisible(R.id.my_watch_view, true);
                 helper.setVisible(R.id.btn_edit, true);
-                MyWatchCustomView watchCustomView = (MyWatchCustomView) helper.getView(R.id.my_watch_view);
+                MyWatchCustomView watchCustomView = helper.getView(R.id.my_watch_view);
                 // Feeds the face data before the image is loaded into the same view's face below.
                 watchCustomView.cmd2WatchInfo(item.getK6_data_type_watch_face_info_cmd2());
                 helper.getView(R.id.rb_item2).setSelected(item.isSelected());
