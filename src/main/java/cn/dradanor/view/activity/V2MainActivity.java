@@ -197,7 +197,6 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                     dismissUpdateDialog();
                     SharedPreferenceUtils.getInstance().setBLueToothShowSettingBackgroundPermissionShow(false);
                 }
-               int currentStatus = bleConnectStatus.status;
             }
         });
         startLiveService();

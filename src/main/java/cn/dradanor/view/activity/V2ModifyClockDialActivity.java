@@ -196,7 +196,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
 
 
         // faceType 0 shows the circular outline; any other value shows a square face.
-        bindingView.myWatchView.getWatchFace().setShowCircle(faceType == 0 ? true : false);
+        bindingView.myWatchView.getWatchFace().setShowCircle(faceType == 0);
 
     }
 

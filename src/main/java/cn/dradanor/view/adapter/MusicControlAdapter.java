@@ -60,8 +60,7 @@ public class MusicControlAdapter extends RecyclerView.Adapter {
         // Inflating against the parent without attaching keeps the layout params of the row
         // layout.
         View view = inflater.inflate(R.layout.adapter_music_control, parent, false);
-        MusicControlViewHolder mViewHolder = new MusicControlViewHolder(view);
-        return mViewHolder;
+        return new MusicControlViewHolder(view);
     }
 
     @Override

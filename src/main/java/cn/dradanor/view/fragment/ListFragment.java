@@ -15,8 +15,7 @@ public class ListFragment extends Fragment {
      * The position argument is ignored, so every instance is identical.
      */
     public static ListFragment newInstance(int position){
-        ListFragment listFragment = new ListFragment();
-        return listFragment;
+        return new ListFragment();
     }
 
     @Nullable

@@ -277,7 +277,6 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         }
         if (animationStart) return;
 
-        v.getId();
         if (v.getId() == R.id.restart) {
             v2GpsSportVM.restart();
         }
