@@ -765,7 +765,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
             } else {
                 Log.e("qob", "禁止了外部储存");
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == PermissionWeatherLocation) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("qob", "coarse location permission granted");
                 openGpsSwitchAndRequestWeather();

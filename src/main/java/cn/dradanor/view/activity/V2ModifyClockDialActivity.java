@@ -35,6 +35,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.wildma.pictureselector.PictureBean;
 import com.wildma.pictureselector.PictureSelector;
+import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -427,7 +428,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Opens the camera only if both requested permissions, at indexes 0 and 1, are granted.
-        if (requestCode == 10023) {//相机相册权限回调
+        if (requestCode == TakePhotoUtils.REQUEST_CAMERA_FILE_PERMISSION_CODE) {//相机相册权限回调
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhotoUtils.open();
             } else {
@@ -456,7 +457,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
             }
             return;
         }
-        if (requestCode == 1022 && resultCode == RESULT_OK) {//相册回调
+        if (requestCode == TakePhotoUtils.REQUEST_LIST_CODE && resultCode == RESULT_OK) {//相册回调
             if (data == null) return;
             Uri uri = data.getData();
             // The name is fileChoiceName followed by the current time in milliseconds and ".jpg",
@@ -466,14 +467,14 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
             takePhotoUtils.startPhotoCrop(uri, fileName);
         }
         // The cropped image location comes back in the "com.yalantis.ucrop.OutputUri" extra.
-        if (requestCode == 69 && resultCode == RESULT_OK && data != null) {//裁剪回调
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {//裁剪回调
             Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             Log.d("ClockDial", "path=" + resultUri.getPath());
             //修改背景图
             viewModel.processDefaultFileCache(true, resultUri.getPath());
 
         }
-        if (requestCode == 1021 && resultCode == RESULT_OK) {//相机拍照
+        if (requestCode == TakePhotoUtils.REQUEST_CAMERA_CODE && resultCode == RESULT_OK) {//相机拍照
             String fileName = viewModel.fileChoiceName + System.currentTimeMillis() + ".jpg";
             takePhotoUtils.startPhotoCrop(takePhotoUtils.getPhotoUri(), fileName);
         }
@@ -481,7 +482,7 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
             if (resultCode == RESULT_OK) {
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
                 // Only pictures the selector has not already cropped go to the crop step. The crop
-                // result returns under request code 69, which sets the background.
+                // result returns under UCrop.REQUEST_CROP, which sets the background.
                 if (!pictureBean.isCut()) {
                     String fileName = viewModel.fileChoiceName + System.currentTimeMillis() + ".jpg";
                     takePhotoUtils.startPhotoCrop(pictureBean.getUri(), fileName);

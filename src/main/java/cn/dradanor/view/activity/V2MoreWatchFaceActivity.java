@@ -111,7 +111,7 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
                 dismissLoading();
                 // The request code must equal REQUESTDOWNLOAD, or onActivityResult ignores the
                 // download result.
-                V2BleFileDownLoadActivity.startActivityForResult(V2MoreWatchFaceActivity.this, jsonObject.toString(), 1001);
+                V2BleFileDownLoadActivity.startActivityForResult(V2MoreWatchFaceActivity.this, jsonObject.toString(), REQUESTDOWNLOAD);
 
             }
         });

@@ -127,7 +127,7 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
             holder.iv_cicle_bg.setColorFilter(sportType.color);
             holder.iv.setImageResource(sportType.icon);
             // The icon is always tinted opaque red, whatever its own colours are.
-            holder.iv.setColorFilter(Color.argb(255,255,0,0));
+            holder.iv.setColorFilter(Color.RED);
         }else {
             holder.tv_sport_type_name.setText("");
             holder.iv_cicle_bg.clearColorFilter();

@@ -164,9 +164,9 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
                 if (!isVisible() || isDetached()) return;
                 // 1 adds the pause text, and 0 restores the plain title. Any other value leaves
                 // the title as it is.
-                if (sportStatus == 1) {
+                if (sportStatus == V2GpsSportVM.STATUS_PAUSE) {
                     setTitle(v2GpsSportVM.sportType.getValue(), getString(R.string.liu_pause)); //户外跑步:暂停中
-                } else if (sportStatus == 0) {
+                } else if (sportStatus == V2GpsSportVM.STATUS_RUNNING) {
                     setTitle(v2GpsSportVM.sportType.getValue(), null);//户外跑步
                 }
             }
@@ -196,19 +196,19 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
         // The decor view's drawing cache is built before the map snapshot is taken.
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        // uiAction is set to -1 before the snapshot, whether or not the snapshot succeeds.
-        v2GpsSportVM.uiAction.setValue(-1);
+        // uiAction is set to ACTION_TIMER before the snapshot, whether or not the snapshot succeeds.
+        v2GpsSportVM.uiAction.setValue(V2GpsSportVM.ACTION_TIMER);
         try {
             mMapWrapper.snapshot(new IMapWrapper.SnapshotCallback() {
                 @Override
                 public void onSnapshotReady(Bitmap bitmapMap) {
                     // Both branches store the new bitmap. Only the first snapshot, when none is
-                    // stored yet, posts -1 to uiAction a second time.
+                    // stored yet, posts ACTION_TIMER to uiAction a second time.
                     if (v2GpsSportVM.timeGPSSportAnim.bitmapMap != null) {
                         v2GpsSportVM.timeGPSSportAnim.bitmapMap = bitmapMap;
                     } else {
                         v2GpsSportVM.timeGPSSportAnim.bitmapMap = bitmapMap;
-                        v2GpsSportVM.uiAction.setValue(-1);
+                        v2GpsSportVM.uiAction.setValue(V2GpsSportVM.ACTION_TIMER);
                     }
                 }
             });

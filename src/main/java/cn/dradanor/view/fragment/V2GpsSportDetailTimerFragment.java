@@ -139,12 +139,12 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
                 // Status 1 is paused: restart, map and stop are shown, and stop slides back from
                 // behind restart. Status 0 is running: pause, map and unlocked appear only after
                 // stop has slid out of view.
-                if (sportStatus == 1) {
+                if (sportStatus == V2GpsSportVM.STATUS_PAUSE) {
                     showBtn(true, false, true, true, false, false);
                     pauseAnnimation();
                     setTitle(v2GpsSportVM.sportType.getValue(), getString(R.string.liu_pause));
                     showStopTip();
-                } else if (sportStatus == 0) {
+                } else if (sportStatus == V2GpsSportVM.STATUS_RUNNING) {
                     // Set before the slide starts so that button clicks are ignored until its end
                     // listener clears the flag.
                     animationStart = true;

@@ -3,6 +3,7 @@ package cn.dradanor.view.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,8 +100,8 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
             if (sportType != null){
                 bindingView.myTitle.setText(sportType.name);
                 bindingView.viewType.setImageResource(sportType.iconBlack);
-                // Tints the black icon opaque red: alpha FF, RGB FF0000.
-                bindingView.viewType.setColorFilter(0xffFF0000);//AARRGGBB
+                // Tints the black icon opaque red.
+                bindingView.viewType.setColorFilter(Color.RED);
                 SharedPreferenceUtils.saveObject(getActivity(),"sport_name",sportType.name);
             }
         });
