@@ -28,7 +28,7 @@ import java.util.List;
 public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAdapter.GpsSportRecordHolder> implements View.OnClickListener{
     OnItemClickListener onItemClickListener;
     int position;
-    DevMixSport sportType;
+    DevMixSport sport;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -37,15 +37,15 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
     @Override
     public void onClick(View v) {
         if (onItemClickListener!=null){
-            onItemClickListener.onItemClick(position,sportType);
+            onItemClickListener.onItemClick(position,sport);
         }
     }
 
     public interface OnItemClickListener{
-        public void onItemClick(int position, DevMixSport sportType);
+        public void onItemClick(int position, DevMixSport sport);
     }
 
-    List<DevMixSport> sportTypeList;
+    List<DevMixSport> sportList;
 
     List<SportType> sportTypesFromMobile;
     List<SportType> sportTypesFromDev;
@@ -77,8 +77,8 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
         return null;
     }
 
-    public GpsSportRecordAdapter(List<DevMixSport> sportTypeList, List<SportType> sportTypesFromMobile, List<SportType> sportTypesFromDev){
-        this.sportTypeList = sportTypeList;
+    public GpsSportRecordAdapter(List<DevMixSport> sportList, List<SportType> sportTypesFromMobile, List<SportType> sportTypesFromDev){
+        this.sportList = sportList;
         this.sportTypesFromMobile = sportTypesFromMobile;
         this.sportTypesFromDev = sportTypesFromDev;
     }
@@ -87,7 +87,7 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
      * Keeps the given list itself rather than a copy, and redraws every row.
      */
     public void setList(List<DevMixSport> list){
-        this.sportTypeList = list;
+        this.sportList = list;
         notifyDataSetChanged();
     }
 
@@ -107,17 +107,17 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
                 // Any exception, such as from a null listener, is only printed, so the tap does
                 // nothing.
                 try {
-                    sportType = sportTypeList.get(position);
-                    onItemClickListener.onItemClick(position,sportType);
+                    sport = sportList.get(position);
+                    onItemClickListener.onItemClick(position,sport);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
         });
 
-        DevMixSport type = sportTypeList.get(position);
+        DevMixSport record = sportList.get(position);
         // getReserveInt_1 chooses the list: 0 for device and 1 for mobile.
-        SportType sportType = getCurrentSportType(type.getSportType(), type.getReserveInt_1());
+        SportType sportType = getCurrentSportType(record.getSportType(), record.getReserveInt_1());
         Log.e("lcq","sportType===>>>"+String.valueOf(sportType));
         // With no match, the name, tint and icon go back to the row's empty ones, so a recycled
         // holder shows nothing of the record it showed before.
@@ -145,16 +145,16 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
             holder.tv_distance_title.setVisibility(View.VISIBLE);
         }
 
-        holder.tv_duration.setText(TimeUtil.getSleepFromTime((int) (type.getEndTime()-type.getStartTime())/1000));
+        holder.tv_duration.setText(TimeUtil.getSleepFromTime((int) (record.getEndTime()-record.getStartTime())/1000));
         holder.tv_distance.setText(new SpannableStringHelper.Builder().
-                content(""+UnitUtil.getDistance(type.getDistance())).unit(UnitUtil.getDistanceUnit()).unitRelateSize(0.4f).create());
+                content(""+UnitUtil.getDistance(record.getDistance())).unit(UnitUtil.getDistanceUnit()).unitRelateSize(0.4f).create());
         // Start and end times are in milliseconds. Dividing by 1000 before the cast gives whole
         // seconds.
-        this.showTime((int) ((type.getEndTime()-type.getStartTime())/1000),holder.tv_duration,holder.tv_duration_minute,0.4f);
-        holder.tv_time.setText(TimeUtil.long2String(type.getStartTime(),"HH:mm"));
+        this.showTime((int) ((record.getEndTime()-record.getStartTime())/1000),holder.tv_duration,holder.tv_duration_minute,0.4f);
+        holder.tv_time.setText(TimeUtil.long2String(record.getStartTime(),"HH:mm"));
         // The calorie value goes through TimeUtil.tranK2, and its unit is drawn at 0.4 of the
         // number's size.
-        holder.tv_burned.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranK2(type.getCalorie()))
+        holder.tv_burned.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranK2(record.getCalorie()))
                 .unit(ResUtils.getResources().getString(R.string.Comment_CalorieBig)).unitRelateSize(0.4f).create());
 
     }
@@ -192,8 +192,8 @@ public class GpsSportRecordAdapter extends RecyclerView.Adapter<GpsSportRecordAd
 
     @Override
     public int getItemCount() {
-        // sportTypeList must be non-null whenever the adapter is counted.
-        return sportTypeList.size();
+        // sportList must be non-null whenever the adapter is counted.
+        return sportList.size();
     }
 
     static class GpsSportRecordHolder extends RecyclerView.ViewHolder{
