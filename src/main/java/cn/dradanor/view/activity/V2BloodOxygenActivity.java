@@ -38,7 +38,7 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
     V2BloodOxygenTopAdapter mV2BloodOxygenTopAdapter;
     BloodOxygenAdatper mBloodOxygenAdatper;
     TextView tvMinTime, tvMinValue, tvMaxTime, tvMaxValue, tv_min_title, tv_max_title;
-    BloodOxygen minBp, maxBp;
+    BloodOxygen minOxygen, maxOxygen;
     private android.animation.ArgbEvaluator argbEvaluator = new android.animation.ArgbEvaluator();
 
     public void initImmersionBar() {
@@ -116,8 +116,8 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
                 // Fades with collapse. For example, with a height of 400 and an offset of -100,
                 // alpha is 0.75, and a fully collapsed bar gives 0.
                 float alpha = (1 - Math.abs(offset)*1.0f / bindingView.flRootview.getHeight());
-                int newAlpha = (int) argbEvaluator.evaluate(alpha, getResources().getColor(R.color.item_bg), getResources().getColor(R.color.item_bg));
-                bindingView.llTime.setBackgroundColor(newAlpha);
+                int color = (int) argbEvaluator.evaluate(alpha, getResources().getColor(R.color.item_bg), getResources().getColor(R.color.item_bg));
+                bindingView.llTime.setBackgroundColor(color);
             }
         });
     }
@@ -130,9 +130,9 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
     public void setData(List<BloodOxygen> list) {
         if (null != list && list.size() != 0) {
             bindingView.ivNodata.setVisibility(View.GONE);
-            mBloodOxygenAdatper.setSportTypeList(reversalList(list));
+            mBloodOxygenAdatper.setBloodOxygenList(reversalList(list));
             mV2BloodOxygenTopAdapter.refresh(list);
-            setMinAndMaxPressure(list);
+            setMinAndMaxOxygen(list);
         } else {
             bindingView.ivNodata.setVisibility(View.VISIBLE);
             tvMinTime.setText("00:00");
@@ -140,7 +140,7 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
             tvMaxTime.setText("00:00");
             tvMaxValue.setText("--");
             ArrayList<BloodOxygen> tmpList = new ArrayList<>();
-            mBloodOxygenAdatper.setSportTypeList(tmpList);
+            mBloodOxygenAdatper.setBloodOxygenList(tmpList);
             mV2BloodOxygenTopAdapter.refresh(tmpList);
         }
     }
@@ -162,24 +162,24 @@ public class V2BloodOxygenActivity extends BaseActivity<V2BloodOxygenVM, V2Activ
      * The first reading seeds both extremes. The strict comparisons keep the earliest entry when
      * values tie.
      */
-    private void setMinAndMaxPressure(List<BloodOxygen> list) {
+    private void setMinAndMaxOxygen(List<BloodOxygen> list) {
         if (null != list && list.size() != 0) {
-            minBp = list.get(0);
-            maxBp = list.get(0);
+            minOxygen = list.get(0);
+            maxOxygen = list.get(0);
             for (BloodOxygen bp : list) {
-                if (bp.getOvalue() < minBp.getOvalue()) {
-                    minBp = bp;
+                if (bp.getOvalue() < minOxygen.getOvalue()) {
+                    minOxygen = bp;
                 }
-                if (bp.getOvalue() > maxBp.getOvalue()) {
-                    maxBp = bp;
+                if (bp.getOvalue() > maxOxygen.getOvalue()) {
+                    maxOxygen = bp;
                 }
             }
             // The long literal makes the seconds-to-milliseconds product 64-bit. For example,
             // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-            tvMinTime.setText(TimeUtil.long2String(minBp.getTime() * 1000l, "HH:mm"));
-            tvMinValue.setText(minBp.getOvalue() + "%");
-            tvMaxTime.setText(TimeUtil.long2String(maxBp.getTime() * 1000l, "HH:mm"));
-            tvMaxValue.setText(maxBp.getOvalue() + "%");
+            tvMinTime.setText(TimeUtil.long2String(minOxygen.getTime() * 1000l, "HH:mm"));
+            tvMinValue.setText(minOxygen.getOvalue() + "%");
+            tvMaxTime.setText(TimeUtil.long2String(maxOxygen.getTime() * 1000l, "HH:mm"));
+            tvMaxValue.setText(maxOxygen.getOvalue() + "%");
         }
     }
 

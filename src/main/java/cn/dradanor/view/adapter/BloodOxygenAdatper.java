@@ -18,14 +18,14 @@ import java.util.List;
  * Lists blood oxygen readings as time and value rows, in the order given.
  */
 public class BloodOxygenAdatper extends RecyclerView.Adapter<BloodOxygenAdatper.BloodOxygenHolder> {
-    List<BloodOxygen> sportTypeList;
+    List<BloodOxygen> bloodOxygenList;
 
-    public BloodOxygenAdatper(List<BloodOxygen> sportTypeList) {
-        this.sportTypeList = sportTypeList;
+    public BloodOxygenAdatper(List<BloodOxygen> bloodOxygenList) {
+        this.bloodOxygenList = bloodOxygenList;
     }
 
-    public void setSportTypeList(List<BloodOxygen> sportTypeList) {
-        this.sportTypeList = sportTypeList;
+    public void setBloodOxygenList(List<BloodOxygen> bloodOxygenList) {
+        this.bloodOxygenList = bloodOxygenList;
         notifyDataSetChanged();
     }
 
@@ -37,7 +37,7 @@ public class BloodOxygenAdatper extends RecyclerView.Adapter<BloodOxygenAdatper.
 
     @Override
     public void onBindViewHolder(@NonNull BloodOxygenHolder holder, int position) {
-        BloodOxygen bloodOxygen = sportTypeList.get(position);
+        BloodOxygen bloodOxygen = bloodOxygenList.get(position);
         // The reading's time is in seconds.
         holder.tv_time.setText(TimeUtil.long2String(bloodOxygen.getTime() * 1000L, "HH:mm"));
         holder.tv_value.setText(bloodOxygen.getOvalue() + "%");
@@ -45,7 +45,7 @@ public class BloodOxygenAdatper extends RecyclerView.Adapter<BloodOxygenAdatper.
 
     @Override
     public int getItemCount() {
-        return sportTypeList != null ? sportTypeList.size() : 0;
+        return bloodOxygenList != null ? bloodOxygenList.size() : 0;
     }
 
     static class BloodOxygenHolder extends RecyclerView.ViewHolder {
