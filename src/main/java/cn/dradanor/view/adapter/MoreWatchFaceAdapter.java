@@ -26,13 +26,13 @@ public class MoreWatchFaceAdapter extends SmartRecyclerAdapter<FaceMoreDetailBea
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull SmartViewHolder holder, FaceMoreDetailBean localMedia, int position) {
+    protected void onBindViewHolder(@NonNull SmartViewHolder holder, FaceMoreDetailBean item, int position) {
         // A null item leaves the recycled view showing its previous image.
-        if (localMedia != null) {
+        if (item != null) {
             ShapedImageView imageView = (ShapedImageView) holder.findViewById(R.id.iv);
             // Only facetype 0 turns on setShowCircle.
             imageView.setShowCircle(facetype== 0);
-            Glide.with(imageView.getContext()).load(localMedia.getPreview()).apply(GlideMediaLoader.getRequestOptions()).into(imageView);
+            Glide.with(imageView.getContext()).load(item.getPreview()).apply(GlideMediaLoader.getRequestOptions()).into(imageView);
         }
     }
 }

@@ -22,16 +22,16 @@ public class RecyclerViewGridAdapter extends SmartRecyclerAdapter<ImageViewInfo>
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull SmartViewHolder holder, ImageViewInfo localMedia, int position) {
-        if (localMedia != null) {
+    protected void onBindViewHolder(@NonNull SmartViewHolder holder, ImageViewInfo item, int position) {
+        if (item != null) {
             IconImageView imageView = (IconImageView) holder.findViewById(R.id.iv);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The video marker shows whenever getVideoUrl is non-null, including an empty string.
-            imageView.setIsShowIcon(localMedia.getVideoUrl() != null);
-            Glide.with(imageView.getContext()).load(localMedia.getUrl()).apply(GlideMediaLoader.getRequestOptions()).into(imageView);
+            imageView.setIsShowIcon(item.getVideoUrl() != null);
+            Glide.with(imageView.getContext()).load(item.getUrl()).apply(GlideMediaLoader.getRequestOptions()).into(imageView);
             // The URL is stored under the R.id.iv key, so it can be read back later with
             // getTag(R.id.iv).
-            imageView.setTag(R.id.iv, localMedia.getUrl());
+            imageView.setTag(R.id.iv, item.getUrl());
         }
     }
 }

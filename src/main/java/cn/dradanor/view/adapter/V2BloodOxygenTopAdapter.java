@@ -25,10 +25,10 @@ public class V2BloodOxygenTopAdapter extends SmartRecyclerAdapter<BloodOxygen> {
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull SmartViewHolder holder, BloodOxygen localMedia, int position) {
-        if (localMedia != null) {
+    protected void onBindViewHolder(@NonNull SmartViewHolder holder, BloodOxygen item, int position) {
+        if (item != null) {
             V2BloodPressureItemView item_view = (V2BloodPressureItemView) holder.findView(R.id.rl_blood_pressure);
-            item_view.setValueOxygen(MaxPressure,MinPressure,localMedia.getOvalue());
+            item_view.setValueOxygen(MaxPressure,MinPressure,item.getOvalue());
         }
     }
 }

@@ -25,10 +25,10 @@ public class V2BloodPressureTopAdapter extends SmartRecyclerAdapter<BloodPressur
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull SmartViewHolder holder, BloodPressure localMedia, int position) {
-        if (localMedia != null) {
+    protected void onBindViewHolder(@NonNull SmartViewHolder holder, BloodPressure item, int position) {
+        if (item != null) {
             V2BloodPressureItemView item_view = (V2BloodPressureItemView) holder.findView(R.id.rl_blood_pressure);
-            item_view.setValue(MaxPressure,MinPressure,localMedia.getSystolicPressure(),localMedia.getDiastolicPressure());
+            item_view.setValue(MaxPressure,MinPressure,item.getSystolicPressure(),item.getDiastolicPressure());
         }
     }
 }

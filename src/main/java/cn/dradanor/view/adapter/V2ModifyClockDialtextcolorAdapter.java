@@ -32,12 +32,12 @@ public class V2ModifyClockDialtextcolorAdapter extends SmartRecyclerAdapter<Cloc
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull SmartViewHolder holder, ClockDialTextColorBean localMedia, int position) {
-        if (localMedia != null) {
-            ((ImageView) holder.findViewById(R.id.iv)).setColorFilter(localMedia.getColor());
+    protected void onBindViewHolder(@NonNull SmartViewHolder holder, ClockDialTextColorBean item, int position) {
+        if (item != null) {
+            ((ImageView) holder.findViewById(R.id.iv)).setColorFilter(item.getColor());
             // GONE rather than INVISIBLE, so rows that are not chosen keep no space for the
             // background.
-            holder.findViewById(R.id.view_choice_bg).setVisibility(localMedia.isChoice() ? View.VISIBLE:View.GONE);
+            holder.findViewById(R.id.view_choice_bg).setVisibility(item.isChoice() ? View.VISIBLE:View.GONE);
         }
     }
 }
