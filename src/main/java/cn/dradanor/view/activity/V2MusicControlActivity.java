@@ -136,7 +136,7 @@ public class V2MusicControlActivity extends BaseActivity<V2MusicControlVM, V2Act
                 , 21);
     }
 
-    private boolean requestReadPhonePermission() {
+    private boolean hasReadPhonePermission() {
         return checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission("android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission("android.permission.PROCESS_OUTGOING_CALLS") == PackageManager.PERMISSION_GRANTED &&

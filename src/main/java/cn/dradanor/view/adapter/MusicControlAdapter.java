@@ -38,12 +38,12 @@ public class MusicControlAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies the entries into the internal list, so later edits to sportList do not reach the
-     * adapter. A null sportList makes addAll throw.
+     * Copies the entries into the internal list, so later edits to musicList do not reach the
+     * adapter. A null musicList makes addAll throw.
      */
-    public void refresh(List<MusicControlInfo> sportList) {
+    public void refresh(List<MusicControlInfo> musicList) {
         mDataSet.clear();
-        mDataSet.addAll(sportList);
+        mDataSet.addAll(musicList);
         notifyDataSetChanged();
     }
 
