@@ -58,7 +58,7 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
      */
     public static String myDefaultFilePath = FileUtil.getSDPath() + File.separator + "KronosFit" + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator + V2ChoiceClockdialVM.customId + File.separator;
     public static final String moredefault = "moredefault";
-    private MoreWatchFaceAdapter2 recyclerViewGridAdapter;
+    private MoreWatchFaceAdapter2 moreWatchFaceAdapter;
     private final static int REQUESTDOWNLOAD = 1001;
 
     /**
@@ -99,9 +99,9 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
         // The request starts before the observers below are attached. LiveData hands its latest
         // value to an observer when it subscribes, so an early reply is not lost.
         viewModel.refreshData();
-        recyclerViewGridAdapter = new MoreWatchFaceAdapter2(new ArrayList<>());
-        recyclerViewGridAdapter.setFacetype(facetype);
-        bindingView.recyclerView.setAdapter(recyclerViewGridAdapter);
+        moreWatchFaceAdapter = new MoreWatchFaceAdapter2(new ArrayList<>());
+        moreWatchFaceAdapter.setFacetype(facetype);
+        bindingView.recyclerView.setAdapter(moreWatchFaceAdapter);
         bindingView.btnRetry.setOnClickListener(this);
 
         viewModel.choiceJsonObject.observe(this, new Observer<JSONObject>() {
@@ -115,14 +115,14 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
 
             }
         });
-        recyclerViewGridAdapter.setOnItemClickListener(new OnItemClickListener() {
+        moreWatchFaceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Lg.e("V2MoreWatchFaceActivity", "position=" + position);
-                Lg.e("V2MoreWatchFaceActivity", new Gson().toJson(recyclerViewGridAdapter.getData().get(position)));
+                Lg.e("V2MoreWatchFaceActivity", new Gson().toJson(moreWatchFaceAdapter.getData().get(position)));
                 // The dialog is built once, so its confirm button reads this field at click time
                 // rather than capturing the item.
-                curentFile = recyclerViewGridAdapter.getData().get(position);
+                curentFile = moreWatchFaceAdapter.getData().get(position);
                 Lg.e("V2MoreWatchFaceActivity", "curentFile:" + new Gson().toJson(curentFile));
                 showDownLoadWatchFaceDialog();
             }
@@ -139,10 +139,10 @@ public class V2MoreWatchFaceActivity extends BaseActivity<V2MoreWatchFaceVM, V2A
                 // status 1002: a further page was loaded, append it; otherwise replace the list
                 if (viewModel.v2RefreshHelper.getStatus() == 1002) {
                     bindingView.refreshLayout.finishLoadMore();
-                    recyclerViewGridAdapter.addData(fileinfo);
+                    moreWatchFaceAdapter.addData(fileinfo);
                 } else {
                     bindingView.refreshLayout.finishRefresh();
-                    recyclerViewGridAdapter.setList(fileinfo);
+                    moreWatchFaceAdapter.setList(fileinfo);
                 }
             }
         });
