@@ -5,8 +5,8 @@ import cn.ralravik.data.manager.DataManagerFactory;
 class CheckServerDataRunnable implements Runnable {
     final V2LoginActivity activity;
 
-    CheckServerDataRunnable(V2LoginActivity clickLogin) {
-        activity = clickLogin;
+    CheckServerDataRunnable(V2LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -99,10 +99,10 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
                 }
             }
         });
-        SpannableString sb_joinnow = new SpannableString(getString(R.string.pro_regwelcome_policy));
-        sb_joinnow.setSpan(new UnderlineSpan(), 0, sb_joinnow.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        sb_joinnow.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, sb_joinnow.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        bindingView.tvRegwelcomePolicy.setText(sb_joinnow);
+        SpannableString sb_policy = new SpannableString(getString(R.string.pro_regwelcome_policy));
+        sb_policy.setSpan(new UnderlineSpan(), 0, sb_policy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        sb_policy.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, sb_policy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        bindingView.tvRegwelcomePolicy.setText(sb_policy);
     }
     @Override
     protected void onResume() {
@@ -238,17 +238,17 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
             return;
         }
         if (v == bindingView.btOpenclosepwd) {//设置是否能看到密码
-            ImageView v2=(ImageView)v;
-            if(v2.isSelected())
+            ImageView pwdToggle=(ImageView)v;
+            if(pwdToggle.isSelected())
             {
-                v2.setSelected(false);
+                pwdToggle.setSelected(false);
                 // 密码不可见
                 mEtPassword
                         .setInputType(InputType.TYPE_CLASS_TEXT
                                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }else
             {
-                v2.setSelected(true);
+                pwdToggle.setSelected(true);
                 // 密码可见
                 mEtPassword
                         .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -261,14 +261,14 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
         @Override
         public void onReceive(Context context, Intent intent) {
             String intentEmail = intent.getStringExtra("intent_email");
-            String intenPsd = intent.getStringExtra("intent_code");
+            String intentPsd = intent.getStringExtra("intent_code");
             L.e("== 找回密码过来的广播 ==" + intentEmail);
-            L.e("== 找回密码过来的广播 ==" + (intenPsd != null && !"".equals(intenPsd)));
+            L.e("== 找回密码过来的广播 ==" + (intentPsd != null && !"".equals(intentPsd)));
             if (intentEmail != null && !"".equals(intentEmail)) {
                 mEtUsername.setText(intentEmail);
             }
-            if (intenPsd != null && !"".equals(intenPsd)) {
-                mEtPassword.setText(intenPsd);
+            if (intentPsd != null && !"".equals(intentPsd)) {
+                mEtPassword.setText(intentPsd);
             }
         }
     }
@@ -322,66 +322,66 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
     /**
      * 保存用户信息
      */
-    private void saveUserInfo(USerInfo.Info info2) {
+    private void saveUserInfo(USerInfo.Info info) {
         L.e("服务器下载的数据:");
-        L.e("" + info2);
+        L.e("" + info);
         L.e("--写入用户登录初始化数据--");
-        SharedPreferenceUtils.getInstance().setUserId(info2.getUserId());
-        if (info2.getGoalSleep() == 0) {
+        SharedPreferenceUtils.getInstance().setUserId(info.getUserId());
+        if (info.getGoalSleep() == 0) {
             SharedPreferenceUtils.getInstance().setGoalSleep(450);
         } else {
             SharedPreferenceUtils.getInstance().setGoalSleep(
-                    info2.getGoalSleep());
+                    info.getGoalSleep());
         }
 
-        if (info2.getGoalStep() == 0) {
+        if (info.getGoalStep() == 0) {
             SharedPreferenceUtils.getInstance().setGoalStep(10000);
         } else {
             SharedPreferenceUtils.getInstance()
-                    .setGoalStep(info2.getGoalStep());
+                    .setGoalStep(info.getGoalStep());
         }
 
-        if (info2.getGoalDuration() == 0) {
+        if (info.getGoalDuration() == 0) {
             SharedPreferenceUtils.getInstance().setGoalDuration(3 * 60);
         } else {
             SharedPreferenceUtils.getInstance().setGoalDuration(
-                    info2.getGoalDuration());
+                    info.getGoalDuration());
         }
 
-        if (info2.getGoalCalorie() == 0) {
+        if (info.getGoalCalorie() == 0) {
             SharedPreferenceUtils.getInstance().setGoalCalorie(600 * 2);
         } else {
             SharedPreferenceUtils.getInstance().setGoalCalorie(
-                    info2.getGoalCalorie());
+                    info.getGoalCalorie());
         }
 
-        SharedPreferenceUtils.getInstance().setPhone(info2.getPhone());
-        SharedPreferenceUtils.getInstance().setSex(info2.getSex());
-        SharedPreferenceUtils.getInstance().setBirthYear(info2.getBirthYear());
-        SharedPreferenceUtils.getInstance().setPassword(info2.getPassword());
+        SharedPreferenceUtils.getInstance().setPhone(info.getPhone());
+        SharedPreferenceUtils.getInstance().setSex(info.getSex());
+        SharedPreferenceUtils.getInstance().setBirthYear(info.getBirthYear());
+        SharedPreferenceUtils.getInstance().setPassword(info.getPassword());
 
-        SharedPreferenceUtils.getInstance().setUserType(info2.getUserType());
-        SharedPreferenceUtils.getInstance().setQqId(info2.getQqId());
-        SharedPreferenceUtils.getInstance().setWeixinId(info2.getWeixinId());
-        SharedPreferenceUtils.getInstance().setHeadIcon(info2.getHeadIcon());
-        SharedPreferenceUtils.getInstance().setNickName(info2.getNickName());
-        SharedPreferenceUtils.getInstance().setModifyFlag(info2.getModifyFlag());
+        SharedPreferenceUtils.getInstance().setUserType(info.getUserType());
+        SharedPreferenceUtils.getInstance().setQqId(info.getQqId());
+        SharedPreferenceUtils.getInstance().setWeixinId(info.getWeixinId());
+        SharedPreferenceUtils.getInstance().setHeadIcon(info.getHeadIcon());
+        SharedPreferenceUtils.getInstance().setNickName(info.getNickName());
+        SharedPreferenceUtils.getInstance().setModifyFlag(info.getModifyFlag());
 
-        SharedPreferenceUtils.getInstance().setUserName(info2.getUserName());
-        Calendar car = Calendar.getInstance();// 当前日历
-        int userAge = car.get(Calendar.YEAR) - info2.getBirthYear();
+        SharedPreferenceUtils.getInstance().setUserName(info.getUserName());
+        Calendar calendar = Calendar.getInstance();// 当前日历
+        int userAge = calendar.get(Calendar.YEAR) - info.getBirthYear();
         if (userAge < 1) userAge = 20;
         SharedPreferenceUtils.getInstance().setUserAge(userAge);
         SharedPreferenceUtils.getInstance()
-                .setRegistTime(info2.getRegistTime());
+                .setRegistTime(info.getRegistTime());
 
-        SharedPreferenceUtils.getInstance().setWeixinId(info2.getWeixinId());
-        SharedPreferenceUtils.getInstance().setToken(info2.getToken());
-        SharedPreferenceUtils.getInstance().setThirdId(info2.getThirdId());
-        SharedPreferenceUtils.getInstance().setThirdType(info2.getThirdType());
+        SharedPreferenceUtils.getInstance().setWeixinId(info.getWeixinId());
+        SharedPreferenceUtils.getInstance().setToken(info.getToken());
+        SharedPreferenceUtils.getInstance().setThirdId(info.getThirdId());
+        SharedPreferenceUtils.getInstance().setThirdType(info.getThirdType());
 
-        SharedPreferenceUtils.getInstance().setHeight(info2.getHeight());
-        SharedPreferenceUtils.getInstance().setWeight(info2.getWeight());
+        SharedPreferenceUtils.getInstance().setHeight(info.getHeight());
+        SharedPreferenceUtils.getInstance().setWeight(info.getWeight());
 
         HashMap<String, Object> userinfo=new HashMap<>();
         userinfo.put("userId",SharedPreferenceUtils.getInstance().getUserId());
@@ -391,11 +391,11 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
         userinfo.put("userWeight",(int)SharedPreferenceUtils.getInstance().getWeight());
         UriSharedPreferenceUtils.setAppDeviceUserInfo(new JSONObject(userinfo).toString());
 
-        if (info2.getGoalDistance() == 0) {
+        if (info.getGoalDistance() == 0) {
             SharedPreferenceUtils.getInstance().setGoalDistance(5);
         } else {
             SharedPreferenceUtils.getInstance().setGoalDistance(
-                    info2.getGoalDistance());
+                    info.getGoalDistance());
         }
 
     }
@@ -467,19 +467,19 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
             uSerInfo.getResult().setNickName(mThreeUserName);
         }
         ActivityController.finishAll();
-        Intent altIntent4 = new Intent(V2LoginActivity.this,
+        Intent intent = new Intent(V2LoginActivity.this,
                 RegUserInfoActivity.class);
-        altIntent4.putExtra(RegisterActivity.USERINFO, uSerInfo);
-        startActivity(altIntent4);
+        intent.putExtra(RegisterActivity.USERINFO, uSerInfo);
+        startActivity(intent);
     }
 
     private void enterMain(USerInfo.Info info) {
 
         ActivityController.finishAll();
 
-        Intent altIntent3 = new Intent(V2LoginActivity.this,
+        Intent intent = new Intent(V2LoginActivity.this,
                 V2MainActivity.class);
-        startActivity(altIntent3);
+        startActivity(intent);
         saveUserInfo(info);
         new Thread(new CheckServerDataRunnable(this)).start();
     }
