@@ -110,11 +110,11 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
     }
 
     private void setTitle(SportType sportType, String status) {
-        TextView viewById = bindingView.getRoot().findViewById(R.id.tv_title);
+        TextView titleView = bindingView.getRoot().findViewById(R.id.tv_title);
         // A null type or a missing title view leaves the title unchanged.
-        if (sportType != null && viewById != null) {
+        if (sportType != null && titleView != null) {
             // For example, "name:" plus the pause text; with a null status, only the name.
-            viewById.setText(sportType.name+(status == null ? "" : ":" + status));
+            titleView.setText(sportType.name+(status == null ? "" : ":" + status));
         }
     }
 
@@ -144,9 +144,9 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
 
         v2GpsSportVM.pointList.observe(getViewLifecycleOwner(), new Observer<ArrayList<PointData>>() {
             @Override
-            public void onChanged(@Nullable ArrayList<PointData> ponitList) {
+            public void onChanged(@Nullable ArrayList<PointData> pointList) {
                 if (!isVisible() || isDetached()) return;
-                mMapDrawHelper.draw(ponitList, 2);
+                mMapDrawHelper.draw(pointList, 2);
             }
         });
         //模式选择
@@ -187,11 +187,11 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
                 mMapWrapper.newLatLngZoom(MapUtil.Loc2Point(location), GPSMapInitUtils.getDefaultZoom(), true);
             }
         } else if (v.getId() == R.id.go_timer) {
-            getDView();
+            snapshotMapAndShowTimer();
         }
     }
 
-    private void getDView() {
+    private void snapshotMapAndShowTimer() {
         View v = getActivity().getWindow().getDecorView();
         // The decor view's drawing cache is built before the map snapshot is taken.
         v.setDrawingCacheEnabled(true);

@@ -272,7 +272,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         // Map is handled before the animationStart check, so it works even while buttons are
         // sliding.
         if (v.getId() == R.id.map) {
-            getDView();
+            measureRevealCircle();
             RevealEffectAnimationOut();
         }
         if (animationStart) return;
@@ -369,7 +369,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
      * centre to the top-right corner of the root view. With x=540, y=1800 and a root width of
      * 1080, that is sqrt(540² + 1800²) ≈ 1879.
      */
-    private void getDView() {
+    private void measureRevealCircle() {
         Activity activity = getActivity();
         View view = activity.getWindow().getDecorView();
         view.setDrawingCacheEnabled(true);
@@ -381,9 +381,9 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         // The small radius is a third of the button width, so the circle starts or ends just
         // inside the button.
         v2GpsSportVM.timeGPSSportAnim.radiuS = bindingView.map.getWidth() / 3;
-        double radiu = Math.abs(v2GpsSportVM.timeGPSSportAnim.x - bindingView.rootView.getWidth());
-        double radiu1 = Math.abs(v2GpsSportVM.timeGPSSportAnim.y - 0);
-        v2GpsSportVM.timeGPSSportAnim.radiuB = Math.sqrt(radiu * radiu + radiu1 * radiu1);
+        double dx = Math.abs(v2GpsSportVM.timeGPSSportAnim.x - bindingView.rootView.getWidth());
+        double dy = Math.abs(v2GpsSportVM.timeGPSSportAnim.y - 0);
+        v2GpsSportVM.timeGPSSportAnim.radiuB = Math.sqrt(dx * dx + dy * dy);
     }
 
     int transX;
