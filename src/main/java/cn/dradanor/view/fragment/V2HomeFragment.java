@@ -219,28 +219,28 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
         //运动 gps 数据
         viewModel.devMixSportLiveData.observe(getViewLifecycleOwner(), new Observer<DevMixSport>() {
             @Override
-            public void onChanged(DevMixSport devSport1) {
-                if (null != devSport1) {
+            public void onChanged(DevMixSport mixSport) {
+                if (null != mixSport) {
                     // A start time of 0 or less leaves the date text empty instead of formatting
                     // an epoch date.
-                    if (devSport1.getStartTime() > 0) {
-                        bindingView.tvLastWorkoutShowLastTime.setText(TimeUtil.areaDateTimeFormat(devSport1.getStartTime()));
+                    if (mixSport.getStartTime() > 0) {
+                        bindingView.tvLastWorkoutShowLastTime.setText(TimeUtil.areaDateTimeFormat(mixSport.getStartTime()));
                     } else {
                         bindingView.tvLastWorkoutShowLastTime.setText("");
                     }
-                    bindingView.tvLastworkoutDistanse.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranStr(UnitUtil.getDistance(devSport1.getDistance()))).unit(UnitUtil.getDistanceUnit()).unitRelateSize(0.3f).create());
-                    bindingView.tvLastworkoutBurned.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranK2(devSport1.getCalorie())).unit(getResources().getString(R.string.Comment_CalorieBig)).unitRelateSize(0.4f).create());
+                    bindingView.tvLastworkoutDistanse.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranStr(UnitUtil.getDistance(mixSport.getDistance()))).unit(UnitUtil.getDistanceUnit()).unitRelateSize(0.3f).create());
+                    bindingView.tvLastworkoutBurned.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranK2(mixSport.getCalorie())).unit(getResources().getString(R.string.Comment_CalorieBig)).unitRelateSize(0.4f).create());
                     // Speed is converted from m/s to km/h by multiplying by 3.6, so 2.5 m/s
                     // becomes 9 km/h. A speed of 0.001 or below shows a zero pace, so the pace is
                     // never derived from a near-zero speed.
-                    if (devSport1.getSpeed() > 0.001) {
-                        bindingView.tvLastworkoutPace.setText(UnitUtil.km_h2Avgpace((float) (devSport1.getSpeed() * 3.6)));
+                    if (mixSport.getSpeed() > 0.001) {
+                        bindingView.tvLastworkoutPace.setText(UnitUtil.km_h2Avgpace((float) (mixSport.getSpeed() * 3.6)));
                     } else {
                         bindingView.tvLastworkoutPace.setText("00'00''");
                     }
                     // The start and end times are in milliseconds and are divided by 1000 to get
                     // seconds. For example, a 1,800,000 ms span is 1800 s, which shows 30 min.
-                    showTime((int) ((devSport1.getEndTime() - devSport1.getStartTime()) / 1000L), bindingView.tvLastworkoutTime, bindingView.tvLastworkoutTimeMinute, TimeLast);
+                    showTime((int) ((mixSport.getEndTime() - mixSport.getStartTime()) / 1000L), bindingView.tvLastworkoutTime, bindingView.tvLastworkoutTimeMinute, TimeLast);
                 }
             }
         });
@@ -476,14 +476,14 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
                 break;
 
             case R.id.rl_sleep:
-                Intent intent2 = new Intent(getActivity(), HistoryDataActivity.class);
-                intent2.putExtra("dataType", 2);
-                startActivity(intent2);
+                Intent sleepIntent = new Intent(getActivity(), HistoryDataActivity.class);
+                sleepIntent.putExtra("dataType", 2);
+                startActivity(sleepIntent);
                 break;
             case R.id.rl_heart:
-                Intent intent1 = new Intent(getActivity(), HistoryDataActivity.class);
-                intent1.putExtra("dataType", 6);
-                startActivity(intent1);
+                Intent heartIntent = new Intent(getActivity(), HistoryDataActivity.class);
+                heartIntent.putExtra("dataType", 6);
+                startActivity(heartIntent);
                 break;
             case R.id.tv_bluetooth_status:
                 // The branches match the status text set in observeConnectStatus. When Bluetooth
