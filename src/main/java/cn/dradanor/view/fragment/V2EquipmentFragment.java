@@ -264,8 +264,8 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
         }
 
         if (bindingView.musicControl == v) {
-            Intent mucontrol = new Intent(getContext(), V2MusicControlActivity.class);
-            startActivity(mucontrol);
+            Intent musicControl = new Intent(getContext(), V2MusicControlActivity.class);
+            startActivity(musicControl);
         }
         if (bindingView.watchFace == v) {
             // Without stored device info this only warns that data is loading; the dial screen
@@ -273,8 +273,8 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
             if (SharedPreferenceUtils.readObject(getActivity(), "SOFT_WARE_DEVINFO") == null) {
                 ToastUtil.showToast(getActivity(), R.string.loading_text);
             }
-            Intent i = new Intent(getActivity(), V2ChoiceClockdialActivity.class);
-            startActivity(i);
+            Intent watchFace = new Intent(getActivity(), V2ChoiceClockdialActivity.class);
+            startActivity(watchFace);
         }
         if (bindingView.backgroundPermission == v) {
             Intent backgroundPermission = new Intent(getContext(), V2BackGroundPermissionActivity.class);
@@ -303,8 +303,8 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
             startActivity(drinkRemind);
         }
         if (bindingView.menstrualCycle == v) {
-            Intent timeFormat = new Intent(getContext(), V2MenstrualCycleActivity.class);
-            startActivity(timeFormat);
+            Intent menstrualCycle = new Intent(getContext(), V2MenstrualCycleActivity.class);
+            startActivity(menstrualCycle);
         }
 
         if (bindingView.timeFormat == v) {
@@ -612,12 +612,12 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
         });
         bindingView.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                int offet = Math.abs(i);
-                // i is zero when the app bar is expanded and grows in magnitude as it collapses.
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                int offset = Math.abs(verticalOffset);
+                // verticalOffset is zero when the app bar is expanded and grows in magnitude as it collapses.
                 // scale is 1 minus the collapsed fraction of flRootview's height, clamped at 0.
-                // For example, height 400 and i = -100 give 0.75.
-                scale = (float) (1.0 - (float) offet * 1.0 / bindingView.flRootview.getHeight());
+                // For example, height 400 and verticalOffset = -100 give 0.75.
+                scale = (float) (1.0 - (float) offset * 1.0 / bindingView.flRootview.getHeight());
                 if (scale <= 0) {
                     scale = 0;
                 }
