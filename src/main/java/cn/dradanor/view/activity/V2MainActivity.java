@@ -383,7 +383,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         });
     }
 
-    public void reloadEuq(){
+    public void reloadEquipment(){
         // equipmentFragment must already exist, meaning the device tab was opened. The reference
         // is kept, so showEquipment re-adds the same instance.
         if(fragmentList.contains(equipmentFragment)){
@@ -486,10 +486,10 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     /**
      * 请求定位权限并打开GPS开关
      *
-     * @param file
+     * @param tipRes
      * @return
      */
-    public boolean requestLocPermissionAndOpenGpsSwitch(int file) {
+    public boolean requestLocPermissionAndOpenGpsSwitch(int tipRes) {
         // Below API 23 the runtime check is skipped. On false, a permission request or the GPS
         // dialog has started, and the caller has to try again later.
         if (V2SystemUtils.systemAbove6()) {
@@ -499,7 +499,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         }
         // 系统并未开启GPS定位，跳转到设置页面开启
         if (!SystemGpsUtils.isGpsOpen(this)) {
-            SystemGpsUtils.showOpenLocDialog(this, file);
+            SystemGpsUtils.showOpenLocDialog(this, tipRes);
             return false;
         }
         return true;
@@ -627,10 +627,10 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
         tab_device.setText(R.string.pro_tab_device);
         tab_device.setIcon(R.drawable.selector_icon_tabbar_equipment);
         mTabLayout.addTab(tab_device);
-        TabLayout.Tab tab_home_list = mTabLayout.newTab();
-        tab_home_list.setText(R.string.pro_tab_user);
-        tab_home_list.setIcon(R.drawable.selector_icon_tabbar_mine);
-        mTabLayout.addTab(tab_home_list);
+        TabLayout.Tab tab_user = mTabLayout.newTab();
+        tab_user.setText(R.string.pro_tab_user);
+        tab_user.setIcon(R.drawable.selector_icon_tabbar_mine);
+        mTabLayout.addTab(tab_user);
         // Positions 0 to 3 follow the addTab order above. The custom view takes the place of the
         // text and icon set earlier.
         mTabLayout.getTabAt(0).setCustomView(getTabView(R.string.pro_tab_home, R.drawable.selector_icon_tabbar_home, 0));
