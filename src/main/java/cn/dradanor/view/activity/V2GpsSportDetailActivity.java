@@ -513,9 +513,9 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
         Calendar mEndCalendar = Calendar.getInstance();
         mStartCalendar.setTimeInMillis(startTime);
         mEndCalendar.setTimeInMillis(endTime);
-        int hour1 = mStartCalendar.get(Calendar.HOUR_OF_DAY);
-        int hour2 = mEndCalendar.get(Calendar.HOUR_OF_DAY);
-        return hour2 - hour1 + 1;
+        int startHour = mStartCalendar.get(Calendar.HOUR_OF_DAY);
+        int endHour = mEndCalendar.get(Calendar.HOUR_OF_DAY);
+        return endHour - startHour + 1;
     }
 
     private void initLineChart(LineChart mLineChart, final V2GpsSportDetailVM.LineConfig lineConfig) {

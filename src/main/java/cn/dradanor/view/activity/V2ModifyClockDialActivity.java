@@ -414,10 +414,10 @@ public class V2ModifyClockDialActivity extends BaseActivity<V2ModifyClockdialVM,
     private void showSelectTimeStyle(String[] stringArray, int i, DialogInterface.OnClickListener onClickListener) {
         // The themed wrapper gives the dialog the light overlay style regardless of the activity
         // theme.
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(createLightTheme());
-        builder2.setTitle(R.string.prompt);
-        builder2.setSingleChoiceItems(stringArray, i, onClickListener);
-        builder2.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(createLightTheme());
+        builder.setTitle(R.string.prompt);
+        builder.setSingleChoiceItems(stringArray, i, onClickListener);
+        builder.show();
     }
 
     private ContextThemeWrapper createLightTheme() {
