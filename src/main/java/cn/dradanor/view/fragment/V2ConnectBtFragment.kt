@@ -137,7 +137,7 @@ class V2ConnectBtFragment: BaseFragment<V2ConnectBtVM, V2FragmentConnectBtBindin
 
                 if (visible) {
                     // A device without a name is shown as the "unknown" string.
-                    nameView.text = value?.name?.let { it } ?: this@V2ConnectBtFragment.getString(R.string.unknown)
+                    nameView.text = value?.name ?: this@V2ConnectBtFragment.getString(R.string.unknown)
                     // The id its advertising data carries (K6ManufacturerInfo).
                     addressView.text = value?.info?.name
                 }
