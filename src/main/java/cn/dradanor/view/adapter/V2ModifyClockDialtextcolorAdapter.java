@@ -28,16 +28,16 @@ public class V2ModifyClockDialtextcolorAdapter extends SmartRecyclerAdapter<Cloc
     public long getItemId(int position) {
         // The colour value is used as the item id, so two entries with the same colour get the
         // same id. Ids only take effect once setHasStableIds(true) has been called.
-        return ((ClockDialTextColorBean) getListData().get(position)).getColor();
+        return getListData().get(position).getColor();
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull SmartViewHolder holder, ClockDialTextColorBean localMedia, int position) {
-        if (localMedia != null) {
-            ((ImageView) holder.findViewById(R.id.iv)).setColorFilter(localMedia.getColor());
+    protected void onBindViewHolder(@NonNull SmartViewHolder holder, ClockDialTextColorBean item, int position) {
+        if (item != null) {
+            ((ImageView) holder.findViewById(R.id.iv)).setColorFilter(item.getColor());
             // GONE rather than INVISIBLE, so rows that are not chosen keep no space for the
             // background.
-            holder.findViewById(R.id.view_choice_bg).setVisibility(localMedia.isChoice() ? View.VISIBLE:View.GONE);
+            holder.findViewById(R.id.view_choice_bg).setVisibility(item.isChoice() ? View.VISIBLE:View.GONE);
         }
     }
 }

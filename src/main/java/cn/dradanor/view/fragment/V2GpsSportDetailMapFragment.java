@@ -110,11 +110,11 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
     }
 
     private void setTitle(SportType sportType, String status) {
-        TextView viewById = bindingView.getRoot().findViewById(R.id.tv_title);
+        TextView titleView = bindingView.getRoot().findViewById(R.id.tv_title);
         // A null type or a missing title view leaves the title unchanged.
-        if (sportType != null && viewById != null) {
+        if (sportType != null && titleView != null) {
             // For example, "name:" plus the pause text; with a null status, only the name.
-            viewById.setText(sportType.name+(status == null ? "" : ":" + status));
+            titleView.setText(sportType.name+(status == null ? "" : ":" + status));
         }
     }
 
@@ -144,9 +144,9 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
 
         v2GpsSportVM.pointList.observe(getViewLifecycleOwner(), new Observer<ArrayList<PointData>>() {
             @Override
-            public void onChanged(@Nullable ArrayList<PointData> ponitList) {
+            public void onChanged(@Nullable ArrayList<PointData> pointList) {
                 if (!isVisible() || isDetached()) return;
-                mMapDrawHelper.draw(ponitList, 2);
+                mMapDrawHelper.draw(pointList, 2);
             }
         });
         //模式选择
@@ -164,9 +164,9 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
                 if (!isVisible() || isDetached()) return;
                 // 1 adds the pause text, and 0 restores the plain title. Any other value leaves
                 // the title as it is.
-                if (sportStatus == 1) {
+                if (sportStatus == V2GpsSportVM.STATUS_PAUSE) {
                     setTitle(v2GpsSportVM.sportType.getValue(), getString(R.string.liu_pause)); //户外跑步:暂停中
-                } else if (sportStatus == 0) {
+                } else if (sportStatus == V2GpsSportVM.STATUS_RUNNING) {
                     setTitle(v2GpsSportVM.sportType.getValue(), null);//户外跑步
                 }
             }
@@ -187,28 +187,28 @@ public class V2GpsSportDetailMapFragment extends BaseFragment<NoViewModel, V2Fra
                 mMapWrapper.newLatLngZoom(MapUtil.Loc2Point(location), GPSMapInitUtils.getDefaultZoom(), true);
             }
         } else if (v.getId() == R.id.go_timer) {
-            getDView();
+            snapshotMapAndShowTimer();
         }
     }
 
-    private void getDView() {
+    private void snapshotMapAndShowTimer() {
         View v = getActivity().getWindow().getDecorView();
         // The decor view's drawing cache is built before the map snapshot is taken.
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        // uiAction is set to -1 before the snapshot, whether or not the snapshot succeeds.
-        v2GpsSportVM.uiAction.setValue(-1);
+        // uiAction is set to ACTION_TIMER before the snapshot, whether or not the snapshot succeeds.
+        v2GpsSportVM.uiAction.setValue(V2GpsSportVM.ACTION_TIMER);
         try {
             mMapWrapper.snapshot(new IMapWrapper.SnapshotCallback() {
                 @Override
                 public void onSnapshotReady(Bitmap bitmapMap) {
                     // Both branches store the new bitmap. Only the first snapshot, when none is
-                    // stored yet, posts -1 to uiAction a second time.
+                    // stored yet, posts ACTION_TIMER to uiAction a second time.
                     if (v2GpsSportVM.timeGPSSportAnim.bitmapMap != null) {
                         v2GpsSportVM.timeGPSSportAnim.bitmapMap = bitmapMap;
                     } else {
                         v2GpsSportVM.timeGPSSportAnim.bitmapMap = bitmapMap;
-                        v2GpsSportVM.uiAction.setValue(-1);
+                        v2GpsSportVM.uiAction.setValue(V2GpsSportVM.ACTION_TIMER);
                     }
                 }
             });

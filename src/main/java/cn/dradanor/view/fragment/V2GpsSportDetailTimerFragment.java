@@ -139,12 +139,12 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
                 // Status 1 is paused: restart, map and stop are shown, and stop slides back from
                 // behind restart. Status 0 is running: pause, map and unlocked appear only after
                 // stop has slid out of view.
-                if (sportStatus == 1) {
+                if (sportStatus == V2GpsSportVM.STATUS_PAUSE) {
                     showBtn(true, false, true, true, false, false);
                     pauseAnnimation();
                     setTitle(v2GpsSportVM.sportType.getValue(), getString(R.string.liu_pause));
                     showStopTip();
-                } else if (sportStatus == 0) {
+                } else if (sportStatus == V2GpsSportVM.STATUS_RUNNING) {
                     // Set before the slide starts so that button clicks are ignored until its end
                     // listener clears the flag.
                     animationStart = true;
@@ -272,12 +272,11 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         // Map is handled before the animationStart check, so it works even while buttons are
         // sliding.
         if (v.getId() == R.id.map) {
-            getDView();
+            measureRevealCircle();
             RevealEffectAnimationOut();
         }
         if (animationStart) return;
 
-        v.getId();
         if (v.getId() == R.id.restart) {
             v2GpsSportVM.restart();
         }
@@ -370,7 +369,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
      * centre to the top-right corner of the root view. With x=540, y=1800 and a root width of
      * 1080, that is sqrt(540² + 1800²) ≈ 1879.
      */
-    private void getDView() {
+    private void measureRevealCircle() {
         Activity activity = getActivity();
         View view = activity.getWindow().getDecorView();
         view.setDrawingCacheEnabled(true);
@@ -382,9 +381,9 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         // The small radius is a third of the button width, so the circle starts or ends just
         // inside the button.
         v2GpsSportVM.timeGPSSportAnim.smallRadius = bindingView.map.getWidth() / 3;
-        double radiu = Math.abs(v2GpsSportVM.timeGPSSportAnim.x - bindingView.rootView.getWidth());
-        double radiu1 = Math.abs(v2GpsSportVM.timeGPSSportAnim.y - 0);
-        v2GpsSportVM.timeGPSSportAnim.bigRadius = Math.sqrt(radiu * radiu + radiu1 * radiu1);
+        double dx = Math.abs(v2GpsSportVM.timeGPSSportAnim.x - bindingView.rootView.getWidth());
+        double dy = Math.abs(v2GpsSportVM.timeGPSSportAnim.y - 0);
+        v2GpsSportVM.timeGPSSportAnim.bigRadius = Math.sqrt(dx * dx + dy * dy);
     }
 
     int transX;
