@@ -101,14 +101,14 @@ public class App extends MultiDexApplication {
         MapsInitializer.updatePrivacyShow(getApplicationContext(), true, true);
         MapsInitializer.updatePrivacyAgree(getApplicationContext(), true);
 
-        // startBlueTooth creates mk6h before binding, because onServiceConnected hands mk6h to the
+        // startBlueTooth creates k6BlueHandler before binding, because onServiceConnected hands k6BlueHandler to the
         // service as its reply target.
         startBlueTooth();
         registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks());
         initOkHttp();
         initImageLoader();
         MRManager.getInstance().init(BlueToothService.class, RESTORE_TIME);
-        registMyExsitReceiver();
+        registerForceExitReceiver();
         Log.d("heapGrowthLimit", "heapGrowthLimit=" + ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass());
 
         /**
@@ -126,9 +126,9 @@ public class App extends MultiDexApplication {
         return App.getInstance().getResources().getConfiguration().locale.getLanguage();
     }
 
-    private static final boolean DUBUG = false;
-    public static boolean isDubug() {
-        return DUBUG;
+    private static final boolean DEBUG = false;
+    public static boolean isDebug() {
+        return DEBUG;
     }
 
     private static String TAG = "MultiDexApplication";
@@ -140,7 +140,7 @@ public class App extends MultiDexApplication {
     ServiceConnection serviceConnection;
     private Messenger devMessenger;
 
-    private K6BlueHandler mk6h;
+    private K6BlueHandler k6BlueHandler;
     private final static int RESTORE_TIME = 10000;
 
     /**
@@ -256,7 +256,7 @@ public class App extends MultiDexApplication {
 
     ForceExitReceiver receiver;
 
-    private void registMyExsitReceiver() {
+    private void registerForceExitReceiver() {
 
         // Drops any earlier receiver first, so repeated calls leave exactly one receiver for the
         // FORCE_EXIT action. A failed unregister is ignored.
@@ -288,9 +288,9 @@ public class App extends MultiDexApplication {
 
     public void startBlueTooth() {
         try {
-            // Each call replaces mk6h. Listeners live in a static list, so existing registrations
+            // Each call replaces k6BlueHandler. Listeners live in a static list, so existing registrations
             // carry over to the new handler.
-            mk6h = new K6BlueHandler();
+            k6BlueHandler = new K6BlueHandler();
             startBlueToothService();
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,12 +322,12 @@ public class App extends MultiDexApplication {
             }
         }
 
-        final boolean b;
+        final boolean bound;
         // The service is started before it is bound, so it keeps running after the binding is
         // dropped.
         startBleService();
         try {
-            b = bindService(mSerIntent, new ServiceConnection() {
+            bound = bindService(mSerIntent, new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     L.e("dev_ble", "-- BlueToothService 连接成功 --");
@@ -336,7 +336,7 @@ public class App extends MultiDexApplication {
                     Message m = new Message();
                     // 把主进程Handler传给BlueToothService进程
                     m.what = -10000;
-                    m.replyTo = new Messenger(mk6h);
+                    m.replyTo = new Messenger(k6BlueHandler);
                     try {
                         // A failed send is only logged. devMessenger stays set either way.
                         devMessenger.send(m);
@@ -353,7 +353,7 @@ public class App extends MultiDexApplication {
                     L.e("dev_ble", "-- BlueToothService 服务断开连接 --");
                 }
             }, BIND_AUTO_CREATE);
-            L.e("dev_ble", "b= " + b);
+            L.e("dev_ble", "b= " + bound);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,17 +364,17 @@ public class App extends MultiDexApplication {
      */
     public void addBlueListen(K6BlueHandler.ReceiveBlueDataListener listener) {
         L.e("DEV_AddBlueListen", "addBlueListen");
-        // Ignored without error when mk6h is not yet created or the listener is null.
-        if (mk6h == null || listener == null) return;
-        mk6h.addReceiveBlueDataListen(listener);
+        // Ignored without error when k6BlueHandler is not yet created or the listener is null.
+        if (k6BlueHandler == null || listener == null) return;
+        k6BlueHandler.addReceiveBlueDataListen(listener);
     }
 
     /**
      * 移除监听的蓝牙数据
      */
     public void removeBlueListen(K6BlueHandler.ReceiveBlueDataListener listener) {
-        if (mk6h != null)
-            mk6h.removeReceiveBlueDataListen(listener);
+        if (k6BlueHandler != null)
+            k6BlueHandler.removeReceiveBlueDataListen(listener);
 
         L.e("DEV_AddBlueListen", "removeReceiveBlueDataListen");
     }
@@ -384,7 +384,7 @@ public class App extends MultiDexApplication {
      */
     public Observable<Message> rxBlueListen() {
         // Each subscription registers its own listener and removes it on dispose. Items arrive on
-        // mk6h's looper thread. The stream never completes or errors.
+        // k6BlueHandler's looper thread. The stream never completes or errors.
         return Observable.create(emitter -> {
             K6BlueHandler.ReceiveBlueDataListener receiveBlueDataListener = message -> emitter.onNext(message);
             addBlueListen(receiveBlueDataListener);
@@ -398,8 +398,8 @@ public class App extends MultiDexApplication {
         return devMessenger;
     }
 
-    public K6BlueHandler getMk6h() {
-        return mk6h;
+    public K6BlueHandler getK6BlueHandler() {
+        return k6BlueHandler;
     }
 
     public boolean getMissCall() {

@@ -377,7 +377,7 @@ public class K6BlueTools {
 
 	/**
 	 * If the Messenger is null or send throws RemoteException, a bare message with the same what
-	 * and arg1 0 goes to getMk6h() instead. If that is null too, the command is dropped without
+	 * and arg1 0 goes to getK6BlueHandler() instead. If that is null too, the command is dropped without
 	 * notice.
 	 */
 	private static void sendMessage(Message msg) {
@@ -393,11 +393,11 @@ public class K6BlueTools {
 			}
 		}
 		// 无法发送到蓝牙进程时，回传一个同类型的消息
-		if (App.getInstance().getMk6h() != null) {
+		if (App.getInstance().getK6BlueHandler() != null) {
 			Message msgBack = new Message();
 			msgBack.what = msg.what;
 			msgBack.arg1 = 0;
-			App.getInstance().getMk6h().send(msgBack);
+			App.getInstance().getK6BlueHandler().send(msgBack);
 		}
 
 	}
