@@ -23,6 +23,7 @@ import ce.com.cenewbluesdk.uitl.Lg;
 import ce.com.cenewbluesdk.uitl.fileprint.PRINT_PARAMS;
 
 import cn.ralravik.baseActivity.ForceExitReceiver;
+import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.data.blue.blue_thread.BlueToothService;
 import cn.ralravik.util.L;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -335,7 +336,7 @@ public class App extends MultiDexApplication {
 
                     Message m = new Message();
                     // 把主进程Handler传给BlueToothService进程
-                    m.what = -10000;
+                    m.what = K6BlueTools.initDeviceSession;
                     m.replyTo = new Messenger(k6BlueHandler);
                     try {
                         // A failed send is only logged. devMessenger stays set either way.

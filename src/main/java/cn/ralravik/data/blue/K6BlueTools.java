@@ -5,6 +5,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_DRINK_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HAND_RISE_SWITCH;
@@ -98,7 +99,7 @@ public class K6BlueTools {
 	 */
 	public static boolean isConnectOk() {
 		// Only state 1 counts as connected; every other value means not connected.
-		return App.getInstance().getK6DevManager().getDevConnState() == 1;
+		return App.getInstance().getK6DevManager().getDevConnState() == K6_Action.RCVD.BLUE_CONNECTED;
 	}
 
 	public static int getCurrConnectState() {

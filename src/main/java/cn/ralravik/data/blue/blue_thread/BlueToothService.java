@@ -35,6 +35,7 @@ import android.view.KeyEvent;
 
 import androidx.core.app.NotificationCompat;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HEART_AUTO_SWITCH;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HR_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
@@ -240,17 +241,14 @@ public class BlueToothService extends Service {
     }
 
     private void checkAppProcess(){
-     String TIME_SERVICE = "usagestats";
-
-             UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService(TIME_SERVICE);
+             UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         if (usageStatsManager != null) {
 
             long endTime = System.currentTimeMillis();   //结束时间
             // The window is three hours: 1000 * 60 * 60 * 3 = 10,800,000 ms, which fits in an int.
             long beginTime = endTime - 1000 * 60 * 60 * 3;    //开始时间为三小时前
 
-            // 4 is UsageStatsManager.INTERVAL_BEST.
-            List<UsageStats> stats =  usageStatsManager.queryUsageStats(4, beginTime, endTime);
+            List<UsageStats> stats =  usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, beginTime, endTime);
             Lg.e(TAG,"Running app number in last 60 seconds : "+stats.size());
             if (stats != null && !stats.isEmpty()) {
                 int j = 0;
@@ -524,7 +522,7 @@ public class BlueToothService extends Service {
                 Log.e(TAG, "RCVD_BLUE_CONNECT_STATE_CHANGE :" + mState);
                 // 1 is the connected state and 0 the disconnected state, as the log text shows.
                 // Pairing starts on connect only when the stored pair flag is 1.
-                if (mState == 1) {
+                if (mState == K6_Action.RCVD.BLUE_CONNECTED) {
                     // As on binding: the data switch and the device info once connected; then the
                     // time, and the profile that log-in and the profile screen share as key_userinfo.
                     BleFactory.getInstance().getK6Proxy().getSendHelper().getDevInfo();
@@ -545,7 +543,7 @@ public class BlueToothService extends Service {
                         BleFactory.getInstance().getK6Proxy().startPair();
                         Log.e(TAG, "RCVD_BLUE_CONNECT_STATE_CHANGE :BLUE_CONNECTED"+ " startPair" + " getAppPairFinish="+UriSharedPreferenceUtils.getAppPairFinish());
                     }
-                } else if(mState == 0){
+                } else if(mState == K6_Action.RCVD.BLUE_DISCONNECT){
                     Log.e(TAG, "RCVD_BLUE_CONNECT_STATE_CHANGE :BLUE_DISCONNECT");
                     // If find-phone is active when the link drops, it is switched to 0 and run
                     // again. The pending run is removed first so only the stop runs.

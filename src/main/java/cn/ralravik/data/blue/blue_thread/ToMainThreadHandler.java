@@ -25,6 +25,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_UnitSettingStruct;
 import ce.com.cenewbluesdk.proxy.BleFactory;
 import ce.com.cenewbluesdk.uitl.Lg;
 
+import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.L;
 import cn.ralravik.util.SharedPreferenceUtils;
 
@@ -57,7 +58,7 @@ public class ToMainThreadHandler extends Handler {
     public void handleMessage(Message msg) {
         Log.i("YAN_RecData_TO..1:", "");
 
-        if (msg.what == -10000) {
+        if (msg.what == K6BlueTools.initDeviceSession) {
             // 接到绑定服务的命令
             L.e("liu", "接到绑定服务的命令");
             // The client's replyTo Messenger is stored before the device is queried, so later
@@ -72,25 +73,25 @@ public class ToMainThreadHandler extends Handler {
                 BleFactory.getInstance().getK6Proxy().getSendHelper().setEnableGsDataTrans();
             }
 
-        } else if (msg.what == -100001) {// 接到MAc地址,需要去连接设备
+        } else if (msg.what == K6BlueTools.CONNECT_DEV) {// 接到MAc地址,需要去连接设备
             // A payload that is not a String is ignored, with no fail reply. The same applies to
-            // -100003.
+            // SET_BLUE_ADDRESS.
             Object o = getData(msg);
             if (o instanceof String) {
                 BleFactory.getInstance().getK6Proxy().connectDev((String) o);
             }
-        } else if (msg.what == -100002) {
+        } else if (msg.what == K6BlueTools.DISCONNECT_DEV) {
             BleFactory.getInstance().getK6Proxy().disConnect();
-        } else if (msg.what == -100003) {
+        } else if (msg.what == K6BlueTools.SET_BLUE_ADDRESS) {
             Object o = getData(msg);
             if (o instanceof String) {
                 BleFactory.getInstance().getK6Proxy().setBlueAddress(String.valueOf(o));
             }
-        } else if (msg.what == -100007) {
+        } else if (msg.what == K6BlueTools.CLEAR_BLUE_ADDRESS) {
             BleFactory.getInstance().getK6Proxy().disConnect();
-        } else if (msg.what == -100008) {
+        } else if (msg.what == K6BlueTools.START_PAIR) {
             BleFactory.getInstance().getK6Proxy().startPair();
-        } else if (msg.what == -100009) {// 进行连接手表
+        } else if (msg.what == K6BlueTools.RECONNECT_DEV_DIRECT) {// 进行连接手表
             BleFactory.getInstance().getK6Proxy().reConnectDirect();
         } else if (msg.what == -524105985) {
             // This sends without checking the connection and gives no fail reply.
