@@ -106,7 +106,7 @@ public class BlueToothService extends Service {
     HomePageShowBaseDevSystemIdUtils homePageShowBaseDevSystemIdUtils;
     private MyOnAudioFocusChangeListener mListener;
     private AudioManager mAm;
-    private String mLocatinLatLon;
+    private String mLocationLonLat;
     private Notification notification;
 
     public PhoneStatReceiver phoneStatReceiver;
@@ -289,7 +289,7 @@ public class BlueToothService extends Service {
         /*
         得到解析的model,创建一个数据接受处理的网关,并加监听
          */
-        setBlueToothDataReceiveListenner(BleFactory.getInstance().getK6Proxy().getK6AnalysiDevManager());
+        setBlueToothDataReceiveListener(BleFactory.getInstance().getK6Proxy().getK6AnalysiDevManager());
 
         /*
         这个接口给你一个,当前消息发送的状态
@@ -311,17 +311,17 @@ public class BlueToothService extends Service {
         }else {
             return;
         }
-        int permission = checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-        int permission1 = checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int finePermission = checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarsePermission = checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         // Both fine and coarse location must be granted. The stored text is "longitude,latitude",
         // longitude first.
-        if(permission==PackageManager.PERMISSION_GRANTED&&permission1==PackageManager.PERMISSION_GRANTED){
+        if(finePermission==PackageManager.PERMISSION_GRANTED&&coarsePermission==PackageManager.PERMISSION_GRANTED){
             //权限允许
             Location location = lm.getLastKnownLocation(locationProvider);
 
             if(location!=null){
-                mLocatinLatLon = location.getLongitude()+","+location.getLatitude();
-                Log.e("BlueToothService","location == "+mLocatinLatLon);
+                mLocationLonLat = location.getLongitude()+","+location.getLatitude();
+                Log.e("BlueToothService","location == "+mLocationLonLat);
             }else {
                 Log.e("BlueToothService","location == "+"null");
             }
@@ -398,12 +398,12 @@ public class BlueToothService extends Service {
      * @param k6AnalysiDevRcvDataManager
      * @return the k6AnalysiDevRcvDataManager
      */
-    private IK6AnalysiDevRcvDataManager setBlueToothDataReceiveListenner(final IK6AnalysiDevRcvDataManager
+    private IK6AnalysiDevRcvDataManager setBlueToothDataReceiveListener(final IK6AnalysiDevRcvDataManager
                                                                                  k6AnalysiDevRcvDataManager) {
 
 
 
-        K6BleDataResult<Integer> mK6BleDataResult = new K6BleDataResult<Integer>() {
+        K6BleDataResult<Integer> musicControlResult = new K6BleDataResult<Integer>() {
 
             @Override
             public boolean bleDataResult(Integer result) {
@@ -422,15 +422,15 @@ public class BlueToothService extends Service {
                    return false;
                 }
                 if(cmd == 10){
-                    int maxVolume = volumeChangeObserver.getCurrentMusicVolume();
+                    int currentVolume = volumeChangeObserver.getCurrentMusicVolume();
                     // Only the low 8 bits of the volume number are kept, so the reply fits the
                     // single payload byte.
-                    byte maxVolume_ =(byte) (VolumeChangeObserver.getVolumeNum(maxVolume) & 0xFF);
-                    byte[] volumemax = new byte[1];
-                    volumemax[0] =maxVolume_;
-                    Lg.e("volume","volume="+VolumeChangeObserver.getVolumeNum(maxVolume));
-                    K6_DATA_TYPE_MUSIC_CONTROL maxVolume_backstruct = new K6_DATA_TYPE_MUSIC_CONTROL(10,volumemax);
-                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(maxVolume_backstruct);
+                    byte volumeByte =(byte) (VolumeChangeObserver.getVolumeNum(currentVolume) & 0xFF);
+                    byte[] volume = new byte[1];
+                    volume[0] =volumeByte;
+                    Lg.e("volume","volume="+VolumeChangeObserver.getVolumeNum(currentVolume));
+                    K6_DATA_TYPE_MUSIC_CONTROL volumeReply = new K6_DATA_TYPE_MUSIC_CONTROL(10,volume);
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(volumeReply);
                     return false;
                 }
                 // With no known track name, nothing is sent back. The name is encoded with the
@@ -439,8 +439,8 @@ public class BlueToothService extends Service {
                     if(TextUtils.isEmpty(MusicControl.MusicName)){
                         return false;
                     }
-                    K6_DATA_TYPE_MUSIC_CONTROL musicName_t = new K6_DATA_TYPE_MUSIC_CONTROL(7,MusicControl.MusicName.getBytes());
-                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(musicName_t);
+                    K6_DATA_TYPE_MUSIC_CONTROL musicName = new K6_DATA_TYPE_MUSIC_CONTROL(7,MusicControl.MusicName.getBytes());
+                    BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(musicName);
                     return false;
                 }
 
@@ -487,10 +487,10 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_MUSIC_CONTROL_k6", mK6BleDataResult);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_MUSIC_CONTROL_k6", musicControlResult);
 
 
-        K6BleDataResult<K6_DevInfoStruct> k6_devInfoStructK6BleDataResult = new K6BleDataResult<K6_DevInfoStruct>() {
+        K6BleDataResult<K6_DevInfoStruct> devInfoResult = new K6BleDataResult<K6_DevInfoStruct>() {
 
             @Override
             public boolean bleDataResult(K6_DevInfoStruct devInfoStruct) {
@@ -513,7 +513,7 @@ public class BlueToothService extends Service {
             }
         };
 
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_devInfo_k6", k6_devInfoStructK6BleDataResult);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_devInfo_k6", devInfoResult);
 
 
         K6BleDataResult<Integer> connectResult = new K6BleDataResult<Integer>() {
@@ -571,7 +571,7 @@ public class BlueToothService extends Service {
         };
         k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_SPORT_HEART_FOR_SHOW", sportHearts);
 
-        K6BleDataResult<ArrayList<K6_Sleep>> K6_SleepResult = new K6BleDataResult<ArrayList<K6_Sleep>>() {
+        K6BleDataResult<ArrayList<K6_Sleep>> sleepResult = new K6BleDataResult<ArrayList<K6_Sleep>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_Sleep> mStructArrayList) {
                 Log.e(TAG, "RCVD_SLEEP_DATA sleepStateStructs=" + mStructArrayList.toString());
@@ -598,11 +598,11 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_SLEEP_DATA_k6", K6_SleepResult);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_SLEEP_DATA_k6", sleepResult);
 
 
 
-        K6BleDataResult<ArrayList<K6_Sport>> mK6_SportArrayListResult = new K6BleDataResult<ArrayList<K6_Sport>>() {
+        K6BleDataResult<ArrayList<K6_Sport>> sportResult = new K6BleDataResult<ArrayList<K6_Sport>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_Sport> mStructArrayList) {
                 for (K6_Sport mK6_Sport : mStructArrayList) {
@@ -612,8 +612,8 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_SPORT_DATA_k6", mK6_SportArrayListResult);
-        K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_O2>> mK6_DATA_TYPE_REAL_O2 = new K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_O2>>() {
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_SPORT_DATA_k6", sportResult);
+        K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_O2>> realO2Result = new K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_O2>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_DATA_TYPE_REAL_O2> mStructArrayList) {
                 for (K6_DATA_TYPE_REAL_O2 mK6_DATA_TYPE_REAL_O2 : mStructArrayList) {
@@ -626,8 +626,8 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_DATA_TYPE_REAL_O2", mK6_DATA_TYPE_REAL_O2);
-        K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_BP>> mK6_DATA_TYPE_REAL_BPArrayListResult = new K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_BP>>() {
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_DATA_TYPE_REAL_O2", realO2Result);
+        K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_BP>> realBpResult = new K6BleDataResult<ArrayList<K6_DATA_TYPE_REAL_BP>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_DATA_TYPE_REAL_BP> mStructArrayList) {
                 for (K6_DATA_TYPE_REAL_BP mK6_DATA_TYPE_REAL_BP : mStructArrayList) {
@@ -639,17 +639,17 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_DATA_TYPE_REAL_BP", mK6_DATA_TYPE_REAL_BPArrayListResult);
-        K6BleDataResult<K6_DATA_TYPE_HR_CONTROL> K6_DATA_TYPE_HR_CONTROLResult = new K6BleDataResult<K6_DATA_TYPE_HR_CONTROL>() {
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_DATA_TYPE_REAL_BP", realBpResult);
+        K6BleDataResult<K6_DATA_TYPE_HR_CONTROL> hrControlResult = new K6BleDataResult<K6_DATA_TYPE_HR_CONTROL>() {
             @Override
             public boolean bleDataResult(K6_DATA_TYPE_HR_CONTROL mK6_DATA_TYPE_HR_CONTROL) {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_DATA_TYPE_HR_CONTROL", K6_DATA_TYPE_HR_CONTROLResult);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_DATA_TYPE_HR_CONTROL", hrControlResult);
 
 
-        K6BleDataResult<ArrayList<K6_Mix_sport_Struct>> mK6_Mix_sport_StructArrayListResult = new K6BleDataResult<ArrayList<K6_Mix_sport_Struct>>() {
+        K6BleDataResult<ArrayList<K6_Mix_sport_Struct>> mixSportResult = new K6BleDataResult<ArrayList<K6_Mix_sport_Struct>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_Mix_sport_Struct> mStructArrayList) {
                 int tDeviceType = SharedPreferenceUtils.getInstance().getBindDeviceType();
@@ -692,7 +692,7 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_MIX_SPORT_DATA_k6", mK6_Mix_sport_StructArrayListResult);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_MIX_SPORT_DATA_k6", mixSportResult);
 
         //phone
         K6BleDataResult<Integer> phoneControl = new K6BleDataResult<Integer>() {
@@ -719,7 +719,7 @@ public class BlueToothService extends Service {
             }
         };
         k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_dealPhoneControl_k6", phoneControl);
-        K6BleDataResult<ArrayList<K6_HeartStruct>> Daily_Heart = new K6BleDataResult<ArrayList<K6_HeartStruct>>() {
+        K6BleDataResult<ArrayList<K6_HeartStruct>> dailyHeartResult = new K6BleDataResult<ArrayList<K6_HeartStruct>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_HeartStruct> mStructArrayList) {
                 if (mStructArrayList.size() <= 0) {
@@ -739,8 +739,8 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_Daily_Heart_k6", Daily_Heart);
-        K6BleDataResult<ArrayList<K6_HeartStruct>> Sport_Heart = new K6BleDataResult<ArrayList<K6_HeartStruct>>() {
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_Daily_Heart_k6", dailyHeartResult);
+        K6BleDataResult<ArrayList<K6_HeartStruct>> sportHeartResult = new K6BleDataResult<ArrayList<K6_HeartStruct>>() {
             @Override
             public boolean bleDataResult(ArrayList<K6_HeartStruct> mStructArrayList) {
                 if (mStructArrayList.size() <= 0) {
@@ -759,7 +759,7 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_Sport_Heart_k6", Sport_Heart);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_Sport_Heart_k6", sportHeartResult);
 
         K6BleDataResult<Integer> findPhoneResult = new K6BleDataResult<Integer>() {
 
@@ -789,7 +789,7 @@ public class BlueToothService extends Service {
 
 
 
-        K6BleDataResult<K6_DATA_TYPE_WOMAN_STAGE_INFO> K6_DATA_TYPE_WOMAN_STAGE_INFO = new K6BleDataResult<K6_DATA_TYPE_WOMAN_STAGE_INFO>() {
+        K6BleDataResult<K6_DATA_TYPE_WOMAN_STAGE_INFO> womanStageResult = new K6BleDataResult<K6_DATA_TYPE_WOMAN_STAGE_INFO>() {
 
             @Override
             public boolean bleDataResult(K6_DATA_TYPE_WOMAN_STAGE_INFO k6_data_type_woman_stage_info) {
@@ -797,7 +797,7 @@ public class BlueToothService extends Service {
                 return false;
             }
         };
-        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_K6_DATA_TYPE_WOMAN_STAGE_INFO",K6_DATA_TYPE_WOMAN_STAGE_INFO);
+        k6AnalysiDevRcvDataManager.addBleDataResultListner("RCVD_K6_DATA_TYPE_WOMAN_STAGE_INFO",womanStageResult);
 
 
         return k6AnalysiDevRcvDataManager;
@@ -889,9 +889,9 @@ public class BlueToothService extends Service {
                     " time " + sleepStateStructs.get(0).getSleepTime()*1000L);
 
             int deep = 0, light = 0;
-            K6_Sleep prve_k6_Sleep = null;
+            K6_Sleep prevSleep = null;
 
-            int SleepTime = 0;
+            int sleepTime = 0;
             long mEndTime = 0;
             JSONArray jsonArray = new JSONArray();
             long mStartTime = 0;
@@ -903,15 +903,15 @@ public class BlueToothService extends Service {
             for (K6_Sleep sleep : sleepStateStructs) {
                 // The first record only fixes the start time and adds no detail entry, because a
                 // segment needs two records.
-                if (prve_k6_Sleep == null) {
+                if (prevSleep == null) {
                     mTempStartTime_ms = sleep.getSleepTime() * 1000L;
                     mStartTime = sleep.getSleepTime();
-                    prve_k6_Sleep = sleep;
+                    prevSleep = sleep;
                 } else {
                     // Type 1 opens a sleep block and is counted as type 3, so the time after it
                     // adds to light sleep. Only types 3 and 2 add to the light and deep totals;
                     // any other type is written to the detail JSON but not summed.
-                    int type_state = prve_k6_Sleep.getSleepType();
+                    int type_state = prevSleep.getSleepType();
                     if (type_state == 1) {
                         type_state = 3;
                     }
@@ -919,7 +919,7 @@ public class BlueToothService extends Service {
                     // Each sleep segment runs from the previous record to this one. Its length is
                     // counted in whole minutes and credited to the previous record's type. Integer
                     // division drops the remainder, so a 150 s gap counts as 2 minutes.
-                    int duration = (sleep.getSleepTime() - prve_k6_Sleep.getSleepTime()) / 60;
+                    int duration = (sleep.getSleepTime() - prevSleep.getSleepTime()) / 60;
                     if (type_state == 3) {
                         light += duration;
                     } else if (type_state == 2) {
@@ -939,10 +939,9 @@ public class BlueToothService extends Service {
                         mEndTime = sleep.getSleepTime();
                         long mCurTime_ms = sleep.getSleepTime() * 1000L;
                         int mSleepTime_s = (int) ((mCurTime_ms - mTempStartTime_ms) / 1000);
-                        int sleepTime = mSleepTime_s / 60;
-                        SleepTime = sleepTime;
+                        sleepTime = mSleepTime_s / 60;
                     }
-                    prve_k6_Sleep = sleep;
+                    prevSleep = sleep;
                 }
             }
 
@@ -952,7 +951,7 @@ public class BlueToothService extends Service {
 
             sleepData.setStartTime(mStartTime);
             sleepData.setEndTime(mEndTime);
-            sleepData.setSleepTime(SleepTime);
+            sleepData.setSleepTime(sleepTime);
 
             sleepData.setSleepDetail(jsonArray.toString());
             // The sleep day is stored as the raw end time in seconds, the same value as the end
