@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
  */
 public class HangUpTelephonyUtil {
 
-    public static void endCall1(Context context) throws Exception {
+    public static void endCall(Context context) throws Exception {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
             return;

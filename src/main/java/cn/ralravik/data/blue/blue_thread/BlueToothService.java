@@ -708,9 +708,9 @@ public class BlueToothService extends Service {
                 } else if (mInteger == 2) {
                     L.e("k6handler", "handleMessage: RCVD_PHONE_CONTROL hang up");
                     try {
-                        HangUpTelephonyUtil.endCall1(App.getInstance());
+                        HangUpTelephonyUtil.endCall(App.getInstance());
                     } catch (Exception e) {
-                        Lg.e("endcall error msg" + e.toString() + " e.getMeHangUpTelephonyUtilssage()=" + e.getMessage() + " e.getCause" + e.getCause());
+                        Lg.e("endcall error msg" + e.toString() + " e.getMessage()=" + e.getMessage() + " e.getCause" + e.getCause());
                         e.printStackTrace();
                     }
                     Lg.e("endCall OK");
