@@ -43,14 +43,14 @@ public class K6BlueHandler extends Handler {
     }
 
     public synchronized void removeReceiveBlueDataListen(ReceiveBlueDataListener listener) {
-        synchronized ((listenerLock)) {
+        synchronized (listenerLock) {
             listeners.remove(listener);
             L.e("ble", "-- 在 synchronized11_arrayList 中移除一条 ReceiveBlueDataListener 监听 --");
         }
     }
 
     public synchronized void send(Message msg) {
-        synchronized ((listenerLock)) {
+        synchronized (listenerLock) {
             // Listeners must not add or remove listeners inside OnDataReceived. The lock is
             // reentrant, so changing the list mid-loop throws ConcurrentModificationException.
             // Disposing an rxBlueListen subscription from onNext does exactly that.
