@@ -23,7 +23,7 @@ public class MusicBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String artist = intent.getStringExtra("artist");
-        String trackmu = intent.getStringExtra("track");
+        String track = intent.getStringExtra("track");
         Log.d("test", "onReceive: " + "   " + intent.toString());
         Bundle bundle = intent.getExtras();
         // getExtras returns null when the intent carries no extras.
@@ -35,9 +35,9 @@ public class MusicBroadcastReceiver extends BroadcastReceiver {
 
 
         // 若手环连接者接通了音乐切换监听功能，则手机应用端需要判定当前播放音乐的信息，并通过蓝牙发送给手环端。
-        if (trackmu != null && bleFactory.getK6Proxy().isConnectOK()) {
+        if (track != null && bleFactory.getK6Proxy().isConnectOK()) {
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            K6_DATA_TYPE_MUSIC_CONTROL control = new K6_DATA_TYPE_MUSIC_CONTROL(7, trackmu.getBytes());
+            K6_DATA_TYPE_MUSIC_CONTROL control = new K6_DATA_TYPE_MUSIC_CONTROL(7, track.getBytes());
             bleFactory.getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(control);
         }
     }

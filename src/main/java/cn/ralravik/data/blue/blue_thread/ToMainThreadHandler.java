@@ -129,8 +129,8 @@ public class ToMainThreadHandler extends Handler {
 
             if (o instanceof K6_UnitSettingStruct
                     && BleFactory.getInstance().getK6Proxy().isConnectOK()) {
-                K6_UnitSettingStruct k6S = (K6_UnitSettingStruct) o;
-                BleFactory.getInstance().getK6Proxy().getSendHelper().sendUnitSetting(k6S);
+                K6_UnitSettingStruct unitSetting = (K6_UnitSettingStruct) o;
+                BleFactory.getInstance().getK6Proxy().getSendHelper().sendUnitSetting(unitSetting);
             } else {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
@@ -148,10 +148,10 @@ public class ToMainThreadHandler extends Handler {
         } else if (msg.what == -460458400) {
             // The payload is cast before the check. A non-String payload throws here instead of
             // taking the fail branch, and the same applies to the other casting cases below.
-            String mTargetfileUil = (String) getData(msg);
+            String contacts = (String) getData(msg);
 
-            if (mTargetfileUil != null && BleFactory.getInstance().getK6Proxy().isConnectOK()) {
-                BleFactory.getInstance().getK6Proxy().getSendHelper().sendContactsInfo(mTargetfileUil);
+            if (contacts != null && BleFactory.getInstance().getK6Proxy().isConnectOK()) {
+                BleFactory.getInstance().getK6Proxy().getSendHelper().sendContactsInfo(contacts);
             } else {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
@@ -171,8 +171,8 @@ public class ToMainThreadHandler extends Handler {
 
             if (o instanceof K6_SendWeatherStruct
                     && BleFactory.getInstance().getK6Proxy().isConnectOK()) {
-                K6_SendWeatherStruct k6 = (K6_SendWeatherStruct) o;
-                BleFactory.getInstance().getK6Proxy().getSendHelper().sendWeatherInfo(k6);
+                K6_SendWeatherStruct weather = (K6_SendWeatherStruct) o;
+                BleFactory.getInstance().getK6Proxy().getSendHelper().sendWeatherInfo(weather);
             } else {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
@@ -383,10 +383,10 @@ public class ToMainThreadHandler extends Handler {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
         } else if (msg.what == -464718916) {
-            K6_DATA_TYPE_MUSIC_CONTROL userInfo = (K6_DATA_TYPE_MUSIC_CONTROL) getData(msg);
+            K6_DATA_TYPE_MUSIC_CONTROL musicControl = (K6_DATA_TYPE_MUSIC_CONTROL) getData(msg);
 
             if (BleFactory.getInstance().getK6Proxy().isConnectOK()) {
-                BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(userInfo);
+                BleFactory.getInstance().getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(musicControl);
             } else {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
