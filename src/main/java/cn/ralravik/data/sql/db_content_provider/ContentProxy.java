@@ -14,14 +14,14 @@ import cn.ralravik.App;
 public class ContentProxy {
 
     public static Cursor query(String sql, String[] selectionArgs) {
-        Uri uri = Uri.parse(SqlContentProvider.uil + sql);
+        Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + sql);
         Log.d("tern","query value"+selectionArgs);
 
         return App.getInstance().getContentResolver().query(uri, selectionArgs, "", new String[]{}, "");
     }
 
     public static int insertList(String tableName, ContentValues[] values) {
-        Uri uri = Uri.parse(SqlContentProvider.uil + tableName);
+        Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
         int insertId = App.getInstance().getContentResolver().bulkInsert(uri, values);
 
@@ -29,10 +29,10 @@ public class ContentProxy {
     }
 
     public static int insert(String tableName, ContentValues values) {
-        Uri uri = Uri.parse(SqlContentProvider.uil + tableName);
+        Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
         String result = App.getInstance().getContentResolver().insert(uri, values).toString().replace
-                (SqlContentProvider.uil, "");
+                (SqlContentProvider.INSERT_URI, "");
         int insertId = -1;
         try {
             insertId = Integer.parseInt(result);
@@ -43,10 +43,10 @@ public class ContentProxy {
     }
 
     public static int replace(String tableName, ContentValues values) {
-        Uri uri = Uri.parse(SqlContentProvider.uil_replace + tableName);
+        Uri uri = Uri.parse(SqlContentProvider.REPLACE_URI + tableName);
 
         String result = App.getInstance().getContentResolver().insert(uri, values).toString().replace
-                (SqlContentProvider.uil_replace, "");
+                (SqlContentProvider.REPLACE_URI, "");
         int insertId = -1;
         try {
             insertId = Integer.parseInt(result);
@@ -57,7 +57,7 @@ public class ContentProxy {
     }
 
     public static int delete(String tableName, String selection, String[] selectionArgs) {
-        Uri uri = Uri.parse(SqlContentProvider.uil + tableName);
+        Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
         int result = App.getInstance().getContentResolver().delete(uri, selection, selectionArgs);
         return result;
@@ -65,7 +65,7 @@ public class ContentProxy {
 
     public static int update(String tableName, ContentValues values, String selection,
                              String[] selectionArgs) {
-        Uri uri = Uri.parse(SqlContentProvider.uil + tableName);
+        Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
         int result = App.getInstance().getContentResolver().update(uri, values, selection, selectionArgs);
         return result;

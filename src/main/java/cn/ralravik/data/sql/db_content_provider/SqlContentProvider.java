@@ -14,10 +14,10 @@ import cn.ralravik.util.SystemUtil;
 
 public class SqlContentProvider extends ContentProvider {
 
-    public static final String uil = "content://" + App.getInstance().getResources()
+    public static final String INSERT_URI = "content://" + App.getInstance().getResources()
             .getString(R.string.sql_content_provider_name) + "/insert";
 
-    public static final String uil_replace = "content://" + App.getInstance().getResources()
+    public static final String REPLACE_URI = "content://" + App.getInstance().getResources()
             .getString(R.string
             .sql_content_provider_name) + "/replace";
 
@@ -43,7 +43,7 @@ public class SqlContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
-        String table = uri.toString().replace(uil, "");
+        String table = uri.toString().replace(INSERT_URI, "");
         return database.rawQuery(table, projection);
     }
 
@@ -72,35 +72,35 @@ public class SqlContentProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        if (uri.toString().contains(uil)) {
-            String table = uri.toString().replace(uil, "");
+        if (uri.toString().contains(INSERT_URI)) {
+            String table = uri.toString().replace(INSERT_URI, "");
 
             long id = database.insert(table, null, values);
-            return Uri.parse(uil + id);
+            return Uri.parse(INSERT_URI + id);
         } else {
-            String table = uri.toString().replace(uil_replace, "");
+            String table = uri.toString().replace(REPLACE_URI, "");
 
             long id = database.replace(table, null, values);
-            return Uri.parse(uil_replace + id);
+            return Uri.parse(REPLACE_URI + id);
         }
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String table = uri.toString().replace(uil, "");
+        String table = uri.toString().replace(INSERT_URI, "");
 
         return database.delete(table, selection, selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        if (!uri.toString().startsWith(uil)) {
+        if (!uri.toString().startsWith(INSERT_URI)) {
             // A setting of UriSharedPreferenceUtils, its value under the same name as the segment.
             String key = uri.getLastPathSegment();
             getContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit().putString(key, values.getAsString(key)).commit();
             return 1;
         }
-        String table = uri.toString().replace(uil, "");
+        String table = uri.toString().replace(INSERT_URI, "");
 
         return database.update(table, values, selection, selectionArgs);
     }

@@ -116,7 +116,7 @@ public class SqlDB extends SQLiteOpenHelper {
                     updataTo11(db);
                     break;
                 case 11:
-                    updatatO12(db);
+                    updataTo12(db);
                     break;
                 case 12:
                     updataTo13(db);//updata 13 when i = 12
@@ -149,7 +149,7 @@ public class SqlDB extends SQLiteOpenHelper {
     private void updataTo11(SQLiteDatabase db){
 
     }
-    private void updatatO12(SQLiteDatabase db){
+    private void updataTo12(SQLiteDatabase db){
         db.execSQL("CREATE TABLE IF NOT EXISTS GpsStepInfoPoint(userId INTEGER, time INTEGER,type INTEGER, cadence REAL, pace REAL, stride REAL,reserveInt_1 INTEGER, reserveInt_2 INTEGER, reserveInt_3 INTEGER, reserveFloat_1 REAL, reserveFloat_2 REAL,reserveFloat_3 REAL, PRIMARY KEY (userId,time,type))");
     }
 
