@@ -222,8 +222,8 @@ public class K6BlueTools {
 	/**
 	 * 发送联系人
 	 */
-	public static void sendContacts(String Contacts) {
-		Message msg = createMessage(-460458400, Contacts);
+	public static void sendContacts(String contacts) {
+		Message msg = createMessage(-460458400, contacts);
 		sendMessage(msg);
 	}
 
