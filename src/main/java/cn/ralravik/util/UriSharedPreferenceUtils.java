@@ -28,8 +28,7 @@ public class UriSharedPreferenceUtils
 		try
 		{
 			Uri uri = Uri.parse(uripath + "/KEY_DEVINFO");
-			String bt = App.getInstance().getContentResolver().getType(uri);
-			return bt;
+			return App.getInstance().getContentResolver().getType(uri);
 		}
 		catch (Exception e)
 		{
@@ -76,9 +75,8 @@ public class UriSharedPreferenceUtils
 		try
 		{
 			Uri uri = Uri.parse(uripath + "/KEY_USERID");
-			String userid = App.getInstance().getContentResolver()
+			return App.getInstance().getContentResolver()
 					.getType(uri);
-			return userid;
 		}
 		catch (Exception e)
 		{
@@ -101,8 +99,7 @@ public class UriSharedPreferenceUtils
 		// There is no try block, so resolver exceptions reach the caller, and getType can also
 		// return null.
 		Uri uri = Uri.parse(uripath + "/KEY_DEVICEBATTERY");
-		String bt = App.getInstance().getContentResolver().getType(uri);
-		return bt;
+		return App.getInstance().getContentResolver().getType(uri);
 	}
 
 	public static void setKEY_DEVICEBATTERY(String battery)
@@ -117,8 +114,7 @@ public class UriSharedPreferenceUtils
 	public static String getKEY_SLEEP_DATA()
 	{
 		Uri uri = Uri.parse(uripath + "/KEY_SLEEP_DATA");
-		String bt = App.getInstance().getContentResolver().getType(uri);
-		return bt;
+		return App.getInstance().getContentResolver().getType(uri);
 	}
 
 	public static void setKEY_SLEEP_DATA(String sleep)
@@ -161,11 +157,9 @@ public class UriSharedPreferenceUtils
 		// non-numeric value falls back to 0.
 		Uri uri = Uri.parse(uripath + "/key_connect_states");
 		String bt = App.getInstance().getContentResolver().getType(uri);
-		int result = 0;
 		try
 		{
-			result = Integer.parseInt(bt);
-			return result;
+			return Integer.parseInt(bt);
 		}
 		catch (Exception e)
 		{
@@ -208,11 +202,9 @@ public class UriSharedPreferenceUtils
 		// line still propagate.
 		Uri uri = Uri.parse(uripath + "/key_pairfinish");
 		String bt = App.getInstance().getContentResolver().getType(uri);
-		int result = 0;
 		try
 		{
-			result = Integer.parseInt(bt);
-			return result;
+			return Integer.parseInt(bt);
 		}
 		catch (Exception e)
 		{
@@ -368,8 +360,7 @@ public class UriSharedPreferenceUtils
 	{
 		Uri uri = Uri.parse(uripath + "/key_pushmessage");
 		// The value is returned as stored, with no parsing, and can be null.
-		String tMessage = App.getInstance().getContentResolver().getType(uri);
-		return tMessage;
+		return App.getInstance().getContentResolver().getType(uri);
 	}
 
 	/**
@@ -392,7 +383,6 @@ public class UriSharedPreferenceUtils
 	{
 		Uri uri = Uri.parse(uripath + "/key_userinfo");
 		// The raw string is returned as stored and can be null.
-		String tUserInfo = App.getInstance().getContentResolver().getType(uri);
-		return tUserInfo;
+		return App.getInstance().getContentResolver().getType(uri);
 	}
 }

@@ -23,9 +23,7 @@ public class ContentProxy {
     public static int insertList(String tableName, ContentValues[] values) {
         Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
-        int insertId = App.getInstance().getContentResolver().bulkInsert(uri, values);
-
-        return insertId;
+        return App.getInstance().getContentResolver().bulkInsert(uri, values);
     }
 
     public static int insert(String tableName, ContentValues values) {
@@ -59,16 +57,14 @@ public class ContentProxy {
     public static int delete(String tableName, String selection, String[] selectionArgs) {
         Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
-        int result = App.getInstance().getContentResolver().delete(uri, selection, selectionArgs);
-        return result;
+        return App.getInstance().getContentResolver().delete(uri, selection, selectionArgs);
     }
 
     public static int update(String tableName, ContentValues values, String selection,
                              String[] selectionArgs) {
         Uri uri = Uri.parse(SqlContentProvider.INSERT_URI + tableName);
 
-        int result = App.getInstance().getContentResolver().update(uri, values, selection, selectionArgs);
-        return result;
+        return App.getInstance().getContentResolver().update(uri, values, selection, selectionArgs);
     }
 
 
