@@ -26,14 +26,14 @@ public class DataUpdateStatusDao extends BaseDao{
     }
 
     public DataUpdateStatus getDataUpdateStatus(String type,String userId) {
-        DataUpdateStatus devDaySport = null;
+        DataUpdateStatus status = null;
         // Type arrives already as a string, so callers must pass the same decimal form that save
         // writes.
         Cursor cursor = ContentProxy.query(" select * from DataUpdateStatus where type = ? and userId = ?",  new String[]{type + "", userId});
         if (cursor.moveToNext()) {
-            devDaySport = c2b(cursor);
+            status = c2b(cursor);
             cursor.close();
-            return devDaySport;
+            return status;
         }else{
             cursor.close();
             return null;
@@ -47,18 +47,18 @@ public class DataUpdateStatusDao extends BaseDao{
 
 
     public DataUpdateStatus c2b(Cursor cursor) {
-        DataUpdateStatus DataUpdate = new DataUpdateStatus();
-        DataUpdate.setType(cursor.getInt(cursor.getColumnIndex("type")));
-        DataUpdate.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
-        DataUpdate.setUpdateDay(cursor.getString(cursor.getColumnIndex("updateDay")));
-        return DataUpdate;
+        DataUpdateStatus status = new DataUpdateStatus();
+        status.setType(cursor.getInt(cursor.getColumnIndex("type")));
+        status.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
+        status.setUpdateDay(cursor.getString(cursor.getColumnIndex("updateDay")));
+        return status;
     }
 
-    public ContentValues b2c(DataUpdateStatus DataUpdate) {
+    public ContentValues b2c(DataUpdateStatus status) {
         ContentValues values = new ContentValues();
-        values.put("type", DataUpdate.getType());
-        values.put("userId", DataUpdate.getUserId());
-        values.put("updateDay", DataUpdate.getUpdateDay());
+        values.put("type", status.getType());
+        values.put("userId", status.getUserId());
+        values.put("updateDay", status.getUpdateDay());
         return values;
     }
 }
