@@ -87,21 +87,19 @@ public class MyItemView extends FrameLayout{
         int count = typedArray.getIndexCount();
         for (int i=0; i< count; i++){
             int index = typedArray.getIndex(i);
-            // The case numbers must match the generated MyIntemViewStyle_* indices. Changing the
-            // styleable's attributes can renumber them.
             switch (index){
-                case 1:
+                case R.styleable.MyIntemViewStyle_itemTextColor:
                     // 文字颜色
                     int color = typedArray.getColor(index,getResources().getColor(R.color.black));
                     title.setTextColor(color);
                     content.setTextColor(color);
                     break;
-                case 0:
+                case R.styleable.MyIntemViewStyle_itemBackground:
                     // 背景颜色
                     int id_bg = typedArray.getColor(index,getResources().getColor(R.color.colorSurface));
                     rootView.setBackgroundColor(id_bg);
                     break;
-                case 2:
+                case R.styleable.MyIntemViewStyle_itemIcon:
                     // 图标
                     int res = typedArray.getResourceId(index,R.mipmap.ic_launcher);
                     if (res == R.mipmap.ic_launcher){
@@ -110,7 +108,7 @@ public class MyItemView extends FrameLayout{
                         icon.setImageDrawable(getResources().getDrawable(typedArray.getResourceId(index, R.mipmap.ic_launcher)));
                     }
                     break;
-                case 4:
+                case R.styleable.MyIntemViewStyle_itemSubTitle:
                     // 副标题
                     String str = typedArray.getString(index);
                     // An empty subtitle hides the view. setSubTitle shows it again later.
@@ -121,7 +119,7 @@ public class MyItemView extends FrameLayout{
                         subTitle.setText(str);
                     }
                     break;
-                case 3:
+                case R.styleable.MyIntemViewStyle_itemContent:
                     // 内容
                     String strContent = typedArray.getString(index);
                     // Empty content leaves the layout's own text in place.
@@ -129,7 +127,7 @@ public class MyItemView extends FrameLayout{
                         content.setText(strContent);
                     }
                     break;
-                case 5:
+                case R.styleable.MyIntemViewStyle_itemTitle:
                     // 标题
                     title.setText(typedArray.getString(index));
                     break;
