@@ -21,8 +21,8 @@ public class ImgTextView extends TextView {
     private void initView(Context context, AttributeSet attrs) {
         // Sizes the compound drawables from the imgWidth and imgHeight attributes.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ImgTextView);
-        int imgHeight = ta.getDimensionPixelSize(R.styleable.ImgTextView_imgWidth, -1);
-        int imgWidth = ta.getDimensionPixelSize(R.styleable.ImgTextView_imgHeight, -1);
+        int imgWidth = ta.getDimensionPixelSize(R.styleable.ImgTextView_imgWidth, -1);
+        int imgHeight = ta.getDimensionPixelSize(R.styleable.ImgTextView_imgHeight, -1);
 
         ta.recycle();
         // Both attributes must be given. Otherwise the drawables keep the bounds they already had.
@@ -33,9 +33,7 @@ public class ImgTextView extends TextView {
 
             for (Drawable drawable: drawables){
                 if (drawable != null){
-                    // The two locals are read crosswise, so the bounds end up imgWidth wide and
-                    // imgHeight tall.
-                    drawable.setBounds(0, 0, imgHeight, imgWidth);
+                    drawable.setBounds(0, 0, imgWidth, imgHeight);
                 }
             }
             //要注意自定义View的所有属性均为必填项
