@@ -26,7 +26,7 @@ public class HomeStepProgressBar extends View {
     private static final int blockLineWidth = 2;// 每个块线的宽度
     private int blockLineHeight;// 每个块线的高度
     private int blockMargin;// 每个块的四边的间距
-    private int blockLineMagin;// 每个块线的四边的间距
+    private int blockLineMargin;// 每个块线的四边的间距
     private int blockWidth;// 每个块的宽度
 
     private int currentDegree = 0; // 当前进度
@@ -39,15 +39,15 @@ public class HomeStepProgressBar extends View {
 
     private Paint blockPaint;
 
-    private RectF roalRect;// 画块的矩形
+    private RectF blockRect;// 画块的矩形
     private Paint blockLinePaint;// 画块上的斜线
 
     private Paint textPaint;// 画文字
     private Paint progressPaint;// 画进度
-    int aimnDegress;
+    int aimDegree;
     int beforeDegree;
     ValueAnimator anim;
-    int cacheAimnDegress;
+    int cacheAimDegree;
 
 
 
@@ -75,7 +75,7 @@ public class HomeStepProgressBar extends View {
         blockPaint.setColor(Color.WHITE);// 圆弧颜色
         blockPaint.setStyle(Paint.Style.FILL);//
         progressPaint.setStrokeCap(Paint.Cap.ROUND);// 设置圆弧为圆角
-        roalRect = new RectF();
+        blockRect = new RectF();
 
         // 每个块斜杠的画笔属性
         blockLinePaint = new Paint();
@@ -116,13 +116,13 @@ public class HomeStepProgressBar extends View {
         blockWidth = strokeWidth / 3;// 每个块的块宽/高为画笔宽度的1/3
         blockMargin = (strokeWidth - blockWidth) / 2;
         blockLineHeight = blockWidth / 2;// 每个块的斜线的长度为块宽/高的1/2
-        blockLineMagin = (blockLineHeight / 2);// 每个块的斜线距离四边的间距为斜线长度的1/2
+        blockLineMargin = (blockLineHeight / 2);// 每个块的斜线距离四边的间距为斜线长度的1/2
 
         // 设置块的位置
-        roalRect.left = (circleWidth / 2) - (blockWidth / 2);// 左上角x
-        roalRect.top = blockMargin;// 左上角y
-        roalRect.right = (circleWidth / 2) + (blockWidth / 2);// 右下角x
-        roalRect.bottom = blockMargin + blockWidth;// 右下角y
+        blockRect.left = (circleWidth / 2) - (blockWidth / 2);// 左上角x
+        blockRect.top = blockMargin;// 左上角y
+        blockRect.right = (circleWidth / 2) + (blockWidth / 2);// 右下角x
+        blockRect.bottom = blockMargin + blockWidth;// 右下角y
 
         // 设置进度画笔的宽度
         progressPaint.setStrokeWidth(strokeWidth);
@@ -140,7 +140,7 @@ public class HomeStepProgressBar extends View {
         drawProgressbar(canvas);
         // The block only appears once the target angle is above 36 degrees, which is a progress
         // fraction above 0.1.
-        if(aimnDegress > 36)
+        if(aimDegree > 36)
             drawBlockAndLine(canvas);// 画块
     }
 
@@ -157,12 +157,12 @@ public class HomeStepProgressBar extends View {
         //画布旋转当前角度值
         canvas.rotate(currentDegree, circleWidth / 2, circleWidth / 2);
         // 画块
-        canvas.drawRoundRect(roalRect, blockWidth / 3, blockWidth / 4, blockPaint);
+        canvas.drawRoundRect(blockRect, blockWidth / 3, blockWidth / 4, blockPaint);
 
         int top1 = circleWidth/2 - blockLineHeight/2;
-        int bottom1 = blockMargin + blockLineMagin;
+        int bottom1 = blockMargin + blockLineMargin;
         int left1 = circleWidth/2 - blockLineHeight/2;
-        int right1 = blockMargin + blockLineMagin + blockLineHeight;
+        int right1 = blockMargin + blockLineMargin + blockLineHeight;
 
         int top2 = circleWidth/2;
         int bottom2 = bottom1;
@@ -203,7 +203,7 @@ public class HomeStepProgressBar extends View {
         canvas.restore(); //
     }
 
-    int drawDegress;
+    int drawDegree;
     float fraction;
     //画进度条
     private void drawProgressbar(Canvas canvas) {
@@ -212,11 +212,11 @@ public class HomeStepProgressBar extends View {
         if (currentDegree<359){
             // The drawn arc is capped at 359 degrees, so a full or overshooting value never closes
             // the loop.
-            drawDegress = currentDegree;
+            drawDegree = currentDegree;
         }else {
-            drawDegress = 359;
+            drawDegree = 359;
         }
-        for(int i = 0; i < drawDegress; i++) {
+        for(int i = 0; i < drawDegree; i++) {
 
             // fraction rises from 0 to 1 at 180 degrees and falls back. Both ends of the evaluator
             // are the same colour, so the result does not change with it.
@@ -239,31 +239,31 @@ public class HomeStepProgressBar extends View {
 
 
 
-    boolean animIsrun = false;
+    boolean animIsRunning = false;
     /**
      * pDegree is a fraction of a full turn. While an animation runs, only a target larger than the
      * cached one is kept, and smaller values are dropped.
      */
     public void setCurrentDegree(float pDegree) {
         Log.d("HomeStepProgressBar","pDegree ="+pDegree);
-        if (animIsrun){
-            int degress = getDegress(pDegree);
-            if (degress > cacheAimnDegress)
-                cacheAimnDegress = degress;
+        if (animIsRunning){
+            int degree = getDegree(pDegree);
+            if (degree > cacheAimDegree)
+                cacheAimDegree = degree;
         }else {
-            animIsrun = true;
+            animIsRunning = true;
             beforeDegree = currentDegree;
-            aimnDegress = getDegress(pDegree);
-            ainimator();
+            aimDegree = getDegree(pDegree);
+            startAnimator();
         }
 
     }
 
-    public void ainimator(){
-        Log.d("HomeStepProgressBar","beforeDegree =" + beforeDegree+ " aimnDegress=" + aimnDegress);
+    public void startAnimator(){
+        Log.d("HomeStepProgressBar","beforeDegree =" + beforeDegree+ " aimDegree=" + aimDegree);
 
-        // The animation waits 500 ms, then runs for 500 ms from beforeDegree to aimnDegress.
-        anim = ValueAnimator.ofInt(beforeDegree,aimnDegress);
+        // The animation waits 500 ms, then runs for 500 ms from beforeDegree to aimDegree.
+        anim = ValueAnimator.ofInt(beforeDegree,aimDegree);
         anim.setDuration(500);
         anim.setStartDelay(500);
         anim.setRepeatCount(0);
@@ -273,17 +273,17 @@ public class HomeStepProgressBar extends View {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // When it ends, it chains straight on to a larger cached target. Otherwise it
-                // clears the cache and animIsrun, so the next setCurrentDegree starts a new run.
-                if (aimnDegress < cacheAimnDegress){
-                    beforeDegree = aimnDegress;
-                    aimnDegress = cacheAimnDegress;
+                // clears the cache and animIsRunning, so the next setCurrentDegree starts a new run.
+                if (aimDegree < cacheAimDegree){
+                    beforeDegree = aimDegree;
+                    aimDegree = cacheAimDegree;
                     // The cache is reset so that a further chained run only happens if a larger
                     // target arrives later.
-                    cacheAimnDegress = 0;
-                    ainimator();
+                    cacheAimDegree = 0;
+                    startAnimator();
                 }else {
-                    cacheAimnDegress = 0;
-                    animIsrun = false;
+                    cacheAimDegree = 0;
+                    animIsRunning = false;
                 }
             }
         });
@@ -327,7 +327,7 @@ public class HomeStepProgressBar extends View {
      * Examples: 0.5 gives 180 and 1.0 gives 360. A positive value above 1e-7 that truncates to 0
      * becomes 1, so tiny progress still shows. Zero or negative input gives 0.
      */
-    private int getDegress(float pDegree){
+    private int getDegree(float pDegree){
         int degree = 0;
         if (pDegree > 0)
             degree = (int)(pDegree * 360);

@@ -22,7 +22,7 @@ public class HomeStepProgressBarBg extends View {
     private static final int blockLineWidth = 2;// 每个块线的宽度
     private int blockLineHeight;// 每个块线的高度
     private int blockMargin;// 每个块的四边的间距
-    private int blockLineMagin;// 每个块线的四边的间距
+    private int blockLineMargin;// 每个块线的四边的间距
     private int blockWidth;// 每个块的宽度
 
     private int currentDegree = 0; // 当前进度
@@ -56,7 +56,7 @@ public class HomeStepProgressBarBg extends View {
         bgpaint.setColor(context.getResources().getColor(R.color.color_251E39));
         oval = new RectF();
         bgpaint.setStyle(Paint.Style.STROKE);
-        roalRect = new RectF();
+        blockRect = new RectF();
     }
 
     @Override
@@ -81,13 +81,13 @@ public class HomeStepProgressBarBg extends View {
         blockWidth = strokeWidth / 3;// 每个块的块宽/高为画笔宽度的1/3
         blockMargin = (strokeWidth - blockWidth) / 2;
         blockLineHeight = blockWidth / 2;// 每个块的斜线的长度为块宽/高的1/2
-        blockLineMagin = (blockLineHeight / 2);// 每个块的斜线距离四边的间距为斜线长度的1/2
+        blockLineMargin = (blockLineHeight / 2);// 每个块的斜线距离四边的间距为斜线长度的1/2
 
         // 设置块的位置
-        roalRect.left = (circleWidth / 2) - (blockWidth / 2);// 左上角x
-        roalRect.top = blockMargin;// 左上角y
-        roalRect.right = (circleWidth / 2) + (blockWidth / 2);// 右下角x
-        roalRect.bottom = blockMargin + blockWidth;// 右下角y
+        blockRect.left = (circleWidth / 2) - (blockWidth / 2);// 左上角x
+        blockRect.top = blockMargin;// 左上角y
+        blockRect.right = (circleWidth / 2) + (blockWidth / 2);// 右下角x
+        blockRect.bottom = blockMargin + blockWidth;// 右下角y
 
         // 设置背景画笔的宽度
         bgpaint.setStrokeWidth(strokeWidth);
@@ -106,7 +106,7 @@ public class HomeStepProgressBarBg extends View {
     }
 
     private Paint bgpaint;// 画背景
-    private RectF roalRect;// 画块的矩形
+    private RectF blockRect;// 画块的矩形
 
 
     //画背景
