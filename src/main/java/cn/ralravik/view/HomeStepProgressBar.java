@@ -290,8 +290,7 @@ public class HomeStepProgressBar extends View {
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (int)animation.getAnimatedValue();
-                currentDegree = value;
+                currentDegree = (int)animation.getAnimatedValue();
                 invalidate();
             }
         });
