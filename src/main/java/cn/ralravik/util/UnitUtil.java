@@ -37,7 +37,7 @@ public class UnitUtil {
 	 * 
 	 * Get temperature in the current temperature unit [C-->F]
 	 */
-	public static String getTempratra(int temp){
+	public static String getTemperature(int temp){
 		// Setting 0 is Celsius and any other value converts. The cast truncates toward zero: 20
 		// gives "68" and -1 gives "30".
 		if(SharedPreferenceUtils.getInstance().isTemperatureUnit()==0){
@@ -50,7 +50,7 @@ public class UnitUtil {
 	 * 
 	 * Get current unit of temperature
 	 */
-	public static String getTempratraUnit(){
+	public static String getTemperatureUnit(){
 		if(SharedPreferenceUtils.getInstance().isTemperatureUnit()==0){
 			return "°C";
 		}else{
@@ -205,7 +205,7 @@ public class UnitUtil {
 	 * 
 	 * format float as string with one decimal place
 	 */
-	public static String num2StringHastwonum(float num){
+	public static String num2StringOneDecimal(float num){
 		DecimalFormat df = new DecimalFormat("0.0");
 		return df.format(num);
 	}
@@ -236,9 +236,9 @@ public class UnitUtil {
 	public static String getPaceByTime(int time) {
 		// Time is in seconds: 125 gives "02'05''". Minutes above 99 print with more than two
 		// digits.
-		int min1 = time / 60;
-		int sec1 = time % 60;
-		return String.format(PACE_FORMAT, min1, sec1);
+		int minutes = time / 60;
+		int seconds = time % 60;
+		return String.format(PACE_FORMAT, minutes, seconds);
 	}
 	/**
 	 * 

@@ -132,8 +132,8 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                     }
                     onWeathrerInfoLoaded.weatherInfoCallBack(new ShowWeather(
                             getImagSrc("" +yWeather.getCondCode()),
-                            UnitUtil.getTempratra(tmp),
-                            UnitUtil.getTempratraUnit()));
+                            UnitUtil.getTemperature(tmp),
+                            UnitUtil.getTemperatureUnit()));
                 }
             }
         });
