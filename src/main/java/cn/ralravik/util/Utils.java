@@ -32,7 +32,7 @@ public class Utils {
     /**
      * Hides the soft keyboard of the activity's focused view.
      */
-    public static void hintKbTwo(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

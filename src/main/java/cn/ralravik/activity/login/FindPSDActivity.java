@@ -67,7 +67,7 @@ public class FindPSDActivity extends BaseTitleBlueActivity {
 
     @OnClick(R.id.btn_login)
     public void onForgetPwdButtonClick() {
-        Utils.hintKbTwo(this);
+        Utils.hideKeyboard(this);
         sendEmail();
     }
 
