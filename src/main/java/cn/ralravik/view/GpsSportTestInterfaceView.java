@@ -30,7 +30,7 @@ public class GpsSportTestInterfaceView extends LinearLayout {
     private final DinFontTextView mainValue;
     private final TextView mainLabel;
     private final GridLayout others;
-    private GpsSportTestOnclickCallBack l;
+    private GpsSportTestOnclickCallBack callBack;
 
     public interface GpsSportTestOnclickCallBack {
         void onCallBack();
@@ -56,8 +56,8 @@ public class GpsSportTestInterfaceView extends LinearLayout {
         render();
     }
 
-    public void setL(GpsSportTestOnclickCallBack l) {
-        this.l = l;
+    public void setCallBack(GpsSportTestOnclickCallBack callBack) {
+        this.callBack = callBack;
     }
 
     public void configSummaryDisplay(GpsSportTypeConfigItem config) {
@@ -119,7 +119,7 @@ public class GpsSportTestInterfaceView extends LinearLayout {
                 public void onClick(View v) {
                     shown.add(0, shown.remove(index));
                     render();
-                    if (l != null) l.onCallBack();
+                    if (callBack != null) callBack.onCallBack();
                 }
             });
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, 1f),

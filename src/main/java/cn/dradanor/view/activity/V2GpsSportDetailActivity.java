@@ -379,15 +379,15 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
             bindingView.gpsSummaryView.setPaceVisibility(View.INVISIBLE);
             if (devMixSport.getSportType() == 10 || devMixSport.getSportType() == 11 || devMixSport.getSportType() == 14) {
                 bindingView.gpsSummaryView.setStepVisibility(View.VISIBLE);
-                bindingView.gpsSummaryView.settvStepFrequencyVisibility(View.INVISIBLE);
+                bindingView.gpsSummaryView.setStepFrequencyVisibility(View.INVISIBLE);
             } else {
                 bindingView.gpsSummaryView.setStepVisibility(View.INVISIBLE);
-                bindingView.gpsSummaryView.settvStepFrequencyVisibility(View.INVISIBLE);
+                bindingView.gpsSummaryView.setStepFrequencyVisibility(View.INVISIBLE);
             }
         } else {
             bindingView.length.setVisibility(View.VISIBLE);
             bindingView.gpsSummaryView.setStepVisibility(View.VISIBLE);
-            bindingView.gpsSummaryView.settvStepFrequencyVisibility(View.VISIBLE);
+            bindingView.gpsSummaryView.setStepFrequencyVisibility(View.VISIBLE);
             }
         bindingView.length.setText(new SpannableStringHelper.Builder().content(TimeUtil.tranStr(UnitUtil.getDistance(devMixSport.getDistance()))).unit(UnitUtil.getDistanceUnit())
                 .unitRelateSize(0.3f).create());
@@ -411,7 +411,7 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM,V2
         // time.
         bindingView.gpsSummaryView.setTime(TimeUtil.getSleepFromTime((int) (devMixSport.getEndTime() - devMixSport.getStartTime()) / 1000));
 
-        bindingView.gpsSummaryView.setCalurio(new SpannableStringHelper.Builder().content(TimeUtil.tranK2(devMixSport.getCalorie())).unit(getResources().getString(R.string.Comment_CalorieBig))
+        bindingView.gpsSummaryView.setCalorie(new SpannableStringHelper.Builder().content(TimeUtil.tranK2(devMixSport.getCalorie())).unit(getResources().getString(R.string.Comment_CalorieBig))
                 .unitRelateSize(0.3f).create());
         // With no display config, the heart, pace, cadence and stride sections keep their layout
         // visibility.

@@ -78,7 +78,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         bindingView.unlocked.setOnClickListener(V2GpsSportDetailTimerFragment.this);
         bindingView.setting.setOnClickListener(V2GpsSportDetailTimerFragment.this);
 
-        bindingView.gpsSportTopView.setL(this);
+        bindingView.gpsSportTopView.setCallBack(this);
 
         // The fragment only works inside V2GpsSportActivity, which owns the shared view model; any
         // other host activity fails this cast.

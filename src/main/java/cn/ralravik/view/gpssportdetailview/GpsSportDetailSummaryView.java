@@ -75,7 +75,7 @@ public class GpsSportDetailSummaryView extends GridLayout {
         values[3].setText(stepFrequency);
     }
 
-    public void setCalurio(CharSequence calorie) {
+    public void setCalorie(CharSequence calorie) {
         values[4].setText(calorie);
     }
 
@@ -91,7 +91,7 @@ public class GpsSportDetailSummaryView extends GridLayout {
         items[2].setVisibility(visibility);
     }
 
-    public void settvStepFrequencyVisibility(int visibility) {
+    public void setStepFrequencyVisibility(int visibility) {
         items[3].setVisibility(visibility);
     }
 }
