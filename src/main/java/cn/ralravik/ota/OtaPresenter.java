@@ -90,8 +90,8 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
         // 连接超时为5秒
         conn.setConnectTimeout(5000);
         // 返回的数据的长度，即文件的大小
-        int fileLenth = conn.getContentLength();
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream(fileLenth < 0 ? 0 : fileLenth);
+        int fileLength = conn.getContentLength();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream(fileLength < 0 ? 0 : fileLength);
 
         InputStream inStream = conn.getInputStream();
         BufferedInputStream br = new BufferedInputStream(inStream);
@@ -114,7 +114,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
 
     private boolean writeResponseBodyToDisk(ResponseBody body) {
         try {
-            File futureStudioIconFile = new File(mOtaSaveFilePath);
+            File otaFile = new File(mOtaSaveFilePath);
 
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
@@ -125,7 +125,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
                 body.contentLength();
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(otaFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -196,11 +196,11 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
             } else {
                 language = "en";//英文,其他也英文
             }
-            K6_DevInfoStruct devPublickModel = (K6_DevInfoStruct) SharedPreferenceUtils.readObject(App.getInstance(), "SOFT_WARE_DEVINFO");
+            K6_DevInfoStruct devInfo = (K6_DevInfoStruct) SharedPreferenceUtils.readObject(App.getInstance(), "SOFT_WARE_DEVINFO");
             OtaUpdateService otaUpdateService = YDHttpHelper.getInstance().getmRetrofit().create(OtaUpdateService.class);
-            Log.e("lcq", "getCustomer_id===>>> " + String.valueOf(devPublickModel.getCustomer_id()) + "getCustomer_id====>>>" + String.valueOf(devPublickModel.getCustomer_id()) + "language====>>>" + language + "appVer====>>>2.1.2softwareVer====>>>" + softwareVer);
+            Log.e("lcq", "getCustomer_id===>>> " + String.valueOf(devInfo.getCustomer_id()) + "getCustomer_id====>>>" + String.valueOf(devInfo.getCustomer_id()) + "language====>>>" + language + "appVer====>>>2.1.2softwareVer====>>>" + softwareVer);
 
-            Observable<BaseResultEntity<OtaModel>> call = otaUpdateService.getOtaInfo(String.valueOf(devPublickModel.getCustomer_id()), String.valueOf(devPublickModel.getCustomer_id()), language, "2.1.2", softwareVer);
+            Observable<BaseResultEntity<OtaModel>> call = otaUpdateService.getOtaInfo(String.valueOf(devInfo.getCustomer_id()), String.valueOf(devInfo.getCustomer_id()), language, "2.1.2", softwareVer);
             call.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResultEntity<OtaModel>>() {
