@@ -127,7 +127,7 @@ public class UriSharedPreferenceUtils
 	}
 
 	// 保存设备连接状态
-	public static void setkey_connect_states(String connect_)
+	public static void setkey_connect_states(String state)
 	{
 		// Error is caught as well as Exception, so even a linkage or memory error here is only
 		// printed.
@@ -136,7 +136,7 @@ public class UriSharedPreferenceUtils
 			Uri uri = Uri
 					.parse(uripath + "/key_connect_states");
 			ContentValues initialValues = new ContentValues();
-			initialValues.put("key_connect_states", connect_);
+			initialValues.put("key_connect_states", state);
 			App.getInstance().getContentResolver()
 					.update(uri, initialValues, null, null);
 		}
@@ -168,27 +168,27 @@ public class UriSharedPreferenceUtils
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:保存APP是否处于前台状态
 	 */
-	public static void setAppFrontState(String connect_)
+	public static void setAppFrontState(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_enterfront");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_enterfront", connect_);
+		initialValues.put("key_enterfront", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:保存APP配对结束状态
 	 */
-	public static void setAppPairFinish(String connect_)
+	public static void setAppPairFinish(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_pairfinish");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_pairfinish", connect_);
+		initialValues.put("key_pairfinish", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
@@ -213,55 +213,55 @@ public class UriSharedPreferenceUtils
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置表盘时间显示方式
 	 */
-	public static void setAppTimeDisplay(String connect_)
+	public static void setAppTimeDisplay(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_timedisplay");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_timedisplay", connect_);
+		initialValues.put("key_timedisplay", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置表盘日期显示
 	 */
-	public static void setAppDateDisplay(String connect_)
+	public static void setAppDateDisplay(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_datedisplay");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_datedisplay", connect_);
+		initialValues.put("key_datedisplay", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置表盘右上-右下快捷显示信息
 	 */
-	public static void setAppRrightScreen(String connect_)
+	public static void setAppRightScreen(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_rrightScreen");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_rrightScreen", connect_);
+		initialValues.put("key_rrightScreen", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置APP 的来电推送状态
 	 */
-	public static void setAppDevicePushPhone(String connect_)
+	public static void setAppDevicePushPhone(String value)
 	{
 		// This logs at error level on every call, including the value.
-		Log.e(TAG, "setAppDevicePushPhone " + connect_);
+		Log.e(TAG, "setAppDevicePushPhone " + value);
 		Uri uri = Uri.parse(uripath + "/key_pushphone");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_pushphone", connect_);
+		initialValues.put("key_pushphone", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
@@ -298,15 +298,15 @@ public class UriSharedPreferenceUtils
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置APP 的未接来电推送状态
 	 */
-	public static void setAppDevicePushMissPhone(String connect_)
+	public static void setAppDevicePushMissPhone(String value)
 	{
-		Log.e(TAG, "setAppDevicePushMissPhone " + connect_);
+		Log.e(TAG, "setAppDevicePushMissPhone " + value);
 		Uri uri = Uri.parse(uripath + "/key_pushmissphone");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_pushmissphone", connect_);
+		initialValues.put("key_pushmissphone", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 		Log.e(TAG, "setAppDevicePushMissPhone success");
@@ -341,14 +341,14 @@ public class UriSharedPreferenceUtils
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置APP 的消息推送状态
 	 */
-	public static void setAppDevicePushMessage(String connect_)
+	public static void setAppDevicePushMessage(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_pushmessage");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_pushmessage", connect_);
+		initialValues.put("key_pushmessage", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
@@ -364,14 +364,14 @@ public class UriSharedPreferenceUtils
 	}
 
 	/**
-	 * @param connect_
+	 * @param value
 	 * @Description:设置APP 的设备设置的用户的信息
 	 */
-	public static void setAppDeviceUserInfo(String connect_)
+	public static void setAppDeviceUserInfo(String value)
 	{
 		Uri uri = Uri.parse(uripath + "/key_userinfo");
 		ContentValues initialValues = new ContentValues();
-		initialValues.put("key_userinfo", connect_);
+		initialValues.put("key_userinfo", value);
 		App.getInstance().getContentResolver()
 				.update(uri, initialValues, null, null);
 	}
