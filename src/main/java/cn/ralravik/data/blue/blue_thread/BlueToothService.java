@@ -223,9 +223,7 @@ public class BlueToothService extends Service {
                         intent.getSerializableExtra(BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT);
                 if (resultList != null) {
                     for (ScanResult result : resultList) {
-                        {
-                            L.e(" result="+result.toString());
-                        }
+                        L.e(" result="+result.toString());
                     }
                 }
             }
