@@ -132,8 +132,8 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                     }
                     onWeatherInfoLoaded.weatherInfoCallBack(new ShowWeather(
                             getImageSrc("" +yWeather.getCondCode()),
-                            UnitUtil.getTempratra(tmp),
-                            UnitUtil.getTempratraUnit()));
+                            UnitUtil.getTemperature(tmp),
+                            UnitUtil.getTemperatureUnit()));
                 }
             }
         });

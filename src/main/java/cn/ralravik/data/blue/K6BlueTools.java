@@ -5,6 +5,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import ce.com.cenewbluesdk.entity.k6.K6_Action;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_DRINK_ALARM;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FIND_PHONE_OR_DEVICE;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_HAND_RISE_SWITCH;
@@ -98,7 +99,7 @@ public class K6BlueTools {
 	 */
 	public static boolean isConnectOk() {
 		// Only state 1 counts as connected; every other value means not connected.
-		return App.getInstance().getK6DevManager().getDevConnState() == 1;
+		return App.getInstance().getK6DevManager().getDevConnState() == K6_Action.RCVD.BLUE_CONNECTED;
 	}
 
 	public static int getCurrConnectState() {
@@ -221,8 +222,8 @@ public class K6BlueTools {
 	/**
 	 * 发送联系人
 	 */
-	public static void sendContacts(String Contacts) {
-		Message msg = createMessage(-460458400, Contacts);
+	public static void sendContacts(String contacts) {
+		Message msg = createMessage(-460458400, contacts);
 		sendMessage(msg);
 	}
 
@@ -377,7 +378,7 @@ public class K6BlueTools {
 
 	/**
 	 * If the Messenger is null or send throws RemoteException, a bare message with the same what
-	 * and arg1 0 goes to getMk6h() instead. If that is null too, the command is dropped without
+	 * and arg1 0 goes to getK6BlueHandler() instead. If that is null too, the command is dropped without
 	 * notice.
 	 */
 	private static void sendMessage(Message msg) {
@@ -393,11 +394,11 @@ public class K6BlueTools {
 			}
 		}
 		// 无法发送到蓝牙进程时，回传一个同类型的消息
-		if (App.getInstance().getMk6h() != null) {
+		if (App.getInstance().getK6BlueHandler() != null) {
 			Message msgBack = new Message();
 			msgBack.what = msg.what;
 			msgBack.arg1 = 0;
-			App.getInstance().getMk6h().send(msgBack);
+			App.getInstance().getK6BlueHandler().send(msgBack);
 		}
 
 	}
