@@ -77,9 +77,9 @@ public class ContactsItemAdapter extends BaseAdapter {
         delete.setOnClickListener(v -> {
             mDatas.remove(contact);
             notifyDataSetChanged();
-            mCallBack.alarmItemDeleteOnClick();
+            mCallBack.contactsItemDeleteOnClick();
         });
-        view.setOnClickListener(v -> mCallBack.alarmItemOnClick(position, contact, contact.isSelect));
+        view.setOnClickListener(v -> mCallBack.contactsItemOnClick(position, contact, contact.isSelect));
         return view;
     }
 }

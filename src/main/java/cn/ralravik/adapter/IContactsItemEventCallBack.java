@@ -9,12 +9,12 @@ public interface IContactsItemEventCallBack {
     /**
      * A row was tapped; isOpen is its selection before the tap.
      */
-    void alarmItemOnClick(int position, K6_SendContactsStruct alarm, Boolean isOpen);
+    void contactsItemOnClick(int position, K6_SendContactsStruct contact, Boolean isOpen);
 
     /**
      * A row's delete button took the contact out of the adapter's list.
      */
-    void alarmItemDeleteOnClick();
+    void contactsItemDeleteOnClick();
 
-    void alarmItemOnSwithButonChanged();
+    void contactsItemOnSwithButonChanged();
 }

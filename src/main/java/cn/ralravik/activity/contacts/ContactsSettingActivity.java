@@ -283,7 +283,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     }
 
     @Override
-    public void alarmItemOnClick(int position, K6_SendContactsStruct contact, Boolean isOpen) {
+    public void contactsItemOnClick(int position, K6_SendContactsStruct contact, Boolean isOpen) {
         // Taps only toggle the delete selection in edit mode.
         if (isEdit) {
             mContactsData.get(position).isSelect = !mContactsData.get(position).isSelect;
@@ -292,7 +292,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     }
 
     @Override
-    public void alarmItemDeleteOnClick() {
+    public void contactsItemDeleteOnClick() {
         mContactsData.clear();
         // The adapter's list becomes the source of truth before syncing.
         mContactsData.addAll(mContactsAdapter.getDatas());
@@ -301,7 +301,7 @@ public class ContactsSettingActivity extends BaseTitleBlueActivity implements IC
     }
 
     @Override
-    public void alarmItemOnSwithButonChanged() {
+    public void contactsItemOnSwithButonChanged() {
 
     }
 }
