@@ -17,8 +17,8 @@ public class V2BloodOxygenTopAdapter extends SmartRecyclerAdapter<BloodOxygen> {
     /**
      * Fixed scale bounds of 80 to 100 given to the item view with every reading.
      */
-    private int MaxPressure=100;
-    private int MinPressure=80;
+    private int maxOxygen=100;
+    private int minOxygen=80;
 
     public V2BloodOxygenTopAdapter() {
         super(R.layout.item_v2_blood_pressure_top_view);
@@ -28,7 +28,7 @@ public class V2BloodOxygenTopAdapter extends SmartRecyclerAdapter<BloodOxygen> {
     protected void onBindViewHolder(@NonNull SmartViewHolder holder, BloodOxygen item, int position) {
         if (item != null) {
             V2BloodPressureItemView item_view = (V2BloodPressureItemView) holder.findView(R.id.rl_blood_pressure);
-            item_view.setValueOxygen(MaxPressure,MinPressure,item.getOvalue());
+            item_view.setValueOxygen(maxOxygen,minOxygen,item.getOvalue());
         }
     }
 }
